@@ -1,0 +1,62 @@
+package ads.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+
+import b4.e_2;
+import b4.n_2;
+
+import b5.l_2;
+
+import i4.c4_2;
+import i4.l2_2;
+import i4.r_2;
+
+import j5.bs;
+import j5.f21;
+import j5.g90;
+import j5.m90;
+import j5.o60;
+import j5.rq;
+import j5.x60;
+import j5.y60;
+
+public abstract class AdLoader {
+    public static void load(Context ctx, String adUnitId, e_2 req, f21 cb) {
+        // Both arguments are checked before any work or thread hop, so nulls fail on the caller's
+        // thread.
+        if (ctx == null) {
+            throw new NullPointerException("Context cannot be null.");
+        }
+        if (adUnitId == null) {
+            throw new NullPointerException("AdUnitId cannot be null.");
+        }
+        l_2.b("#008 Must be called on the main UI thread.");
+        rq.b(ctx);
+        // Loads on a background thread only when both flags allow it.
+        if ((Boolean) bs.l.d() && (Boolean) r_2.d.c.a(rq.B8)) {
+            // Kind 0 of AdLoadTask repeats the else-branch steps off the UI thread and also
+            // catches IllegalStateException.
+            g90.b.execute(new AdLoadTask(ctx, adUnitId, req, cb, 0));
+        } else {
+            m90.b("Loading on UI thread");
+            x60 x60Var = new x60(ctx, adUnitId);
+            l2_2 requestData = req.a;
+            try {
+                o60 remote = x60Var.a;
+                // With no remote handle, nothing is requested.
+                if (remote != null) {
+                    remote.I0(c4_2.a(x60Var.b, requestData), new y60(cb, x60Var));
+                }
+            } catch (RemoteException e) {
+                // The failure is only logged, not rethrown to the caller.
+                m90.i("#007 Could not call remote method.", e);
+            }
+        }
+    }
+
+    public abstract n_2 getAdManager();
+
+    public abstract void show(Activity activity);
+}

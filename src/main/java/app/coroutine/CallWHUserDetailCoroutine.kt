@@ -1,0 +1,13 @@
+package app.coroutine
+
+import com.zalmeza.unsplashapp.viewModel.ViewModelSearch
+
+/**
+ * Looks up by userName with the data source's preferences, nothing else.
+ */
+suspend fun CallWHUserDetailCoroutine(vm: ViewModelSearch, userName: String) {
+    vm.repository.dataSource.remoteSource.fetchWallHavenUserDetail(
+        pref = vm.repository.dataSource.preferences,
+        userName = userName
+    )
+}

@@ -1,0 +1,46 @@
+package app.detail;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.zalmeza.unsplashapp.R;
+import com.zalmeza.unsplashapp.ui.view.SettingsFragment;
+
+import java.io.File;
+
+public final class ClearCacheListener implements Preference.e_2 {
+	public final SettingsFragment fragment;
+
+	@Override
+	public final void a(Preference it) {
+		Fragment settings = this.fragment;
+
+		// Every exception is caught and dropped, so a failure while clearing or while showing the
+		// toast shows nothing.
+		try {
+			Context context = settings.o();
+			File dir = context != null?context.getExternalCacheDir():null;
+			Context toastContext;
+			String message;
+			if(SettingsFragment.deleteRecursively(dir)) {
+				toastContext = settings.s();
+				message = settings.getString(R.string.clearCacheSuccess);
+			} else {
+				toastContext = settings.s();
+				message = settings.getString(R.string.clearCacheFailed);
+			}
+
+			// 0 is Toast.LENGTH_SHORT.
+			Toast.makeText(toastContext, message, 0).show();
+		} catch (Exception ignored) {
+		}
+
+	}
+
+	public ClearCacheListener(SettingsFragment fragment) {
+		this.fragment = fragment;
+	}
+}

@@ -1,0 +1,58 @@
+package app.detail;
+
+import android.view.View;
+
+import com.zalmeza.unsplashapp.R;
+import app.ui.binding.DetailViewBinding;
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps sheetExpanded and the expand button's arrow in step with the sheet's settled state.
+ */
+public final class DetailBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    public final DetailActivity activity;
+
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public final void onSlide(View bottomSheet, float slideOffset) {
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
+    }
+
+    public DetailBottomSheetCallback(DetailActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+    public final void onStateChanged(View bottomSheet, int newState) {
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
+        MaterialButton materialButton = null;
+        // Only expanded (3) and collapsed (4) act. Every other state returns early and leaves the
+        // flag and icon unchanged.
+        if (newState != 3) {
+            if (newState != 4) {
+                return;
+            }
+            this.activity.sheetExpanded = false;
+            DetailViewBinding detailViewBinding = this.activity.binding;
+            if (detailViewBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
+            } else {
+                materialButton = detailViewBinding.detailLayout.expandButton;
+            }
+            materialButton.setIconResource(R.drawable.ic_up);
+            return;
+        }
+        this.activity.sheetExpanded = true;
+        DetailViewBinding detailViewBinding2 = this.activity.binding;
+        if (detailViewBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
+        } else {
+            materialButton = detailViewBinding2.detailLayout.expandButton;
+        }
+        materialButton.setIconResource(R.drawable.ic_down);
+    }
+}

@@ -1,0 +1,44 @@
+package app.detail;
+
+import app.imageactions.DownloadUtils;
+import app.model.UnsplashResult;
+import app.model.WallHavenImageDetail;
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Wallpaper callback. It passes the current source's image URL and id to
+ * DownloadUtils.loadImageForSize.
+ */
+public final class DetailSetWallpaperAction extends Lambda implements Function1<Boolean, Object> {
+    public final DetailActivity activity;
+
+    public DetailSetWallpaperAction(DetailActivity detailActivity) {
+        super(1);
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public final Object invoke(Boolean granted) {
+        // 20 = Wallhaven data source
+        if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
+            DetailActivity detailActivity = this.activity;
+            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallhavenImage;
+            if (wallHavenImageDetail != null) {
+                // Wallhaven uses the full path with an empty id. A null path arrives as the text
+                // "null".
+                DownloadUtils.loadImageForSize(detailActivity, "", String.valueOf(wallHavenImageDetail.getPath()));
+            }
+        } else {
+            UnsplashResult unsplashResult = this.activity.unsplashPhoto;
+            if (unsplashResult != null) {
+                // Unsplash uses the regular-size URL and the photo id.
+                DownloadUtils.loadImageForSize(this.activity, unsplashResult.getId(), String.valueOf(unsplashResult.getUrls().getRegular()));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

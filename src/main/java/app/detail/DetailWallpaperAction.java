@@ -1,0 +1,55 @@
+package app.detail;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import app.imageactions.ShareImageTask;
+import app.model.UnsplashResult;
+import app.model.WallHavenImageDetail;
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loads the current image as a bitmap with Glide and hands it to ShareImageTask.
+ */
+public final class DetailWallpaperAction extends Lambda implements Function1<Boolean, Object> {
+    public final DetailActivity activity;
+
+    public DetailWallpaperAction(DetailActivity detailActivity) {
+        super(1);
+        this.activity = detailActivity;
+    }
+
+    @Override
+    public final Object invoke(Boolean granted) {
+        // 20 = Wallhaven data source
+        if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
+            DetailActivity detailActivity = this.activity;
+            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallhavenImage;
+            if (wallHavenImageDetail != null) {
+                // Wallhaven uses the full path with an empty id.
+                String path = wallHavenImageDetail.getPath();
+                // The progress indicator is shown before the load. This code never hides it.
+                detailActivity.getProgressController().show();
+                Glide.with((FragmentActivity) detailActivity).asBitmap().load(path).into(new ShareImageTask(detailActivity, ""));
+            }
+        } else {
+            DetailActivity detailActivity = this.activity;
+            UnsplashResult unsplashResult = detailActivity.unsplashPhoto;
+            if (unsplashResult != null) {
+                // Unsplash uses the regular-size URL and the photo id.
+                String regular = unsplashResult.getUrls().getRegular();
+                String id2 = unsplashResult.getId();
+                // A missing id fails here, before the progress indicator is shown.
+                Intrinsics.checkNotNullParameter(id2, "idImage");
+                detailActivity.getProgressController().show();
+                Glide.with((FragmentActivity) detailActivity).asBitmap().load(regular).into(new ShareImageTask(detailActivity, id2));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

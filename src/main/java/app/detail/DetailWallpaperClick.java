@@ -1,0 +1,25 @@
+package app.detail;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DetailWallpaperClick implements View.OnClickListener {
+    public final KeyEvent.Callback activity;
+
+    public DetailWallpaperClick(KeyEvent.Callback callback) {
+        this.activity = callback;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The stored callback must be a DetailActivity. Anything else fails this cast with
+        // ClassCastException on click, not at construction.
+        DetailActivity activity = (DetailActivity) this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.permissionHandler.request(new DetailWallpaperAction(activity));
+    }
+}

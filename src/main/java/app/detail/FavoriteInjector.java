@@ -1,0 +1,8 @@
+package app.detail;
+
+/**
+ * Injection hook that HiltFavoriteFragment calls at most once per fragment.
+ */
+public interface FavoriteInjector {
+    void inject();
+}

@@ -1,0 +1,52 @@
+package app.detail;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import androidx.lifecycle.Observer;
+
+import app.gallery.ui.ImageListAdapter;
+
+import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
+import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
+import database.Image;
+
+/**
+ * Appends favorites the adapter does not hold yet; images already present by equals are skipped.
+ */
+public final class FavoriteListObserver implements Observer {
+    public final FavoriteFragment fragment;
+
+    public FavoriteListObserver(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        FavoriteFragment fragment = this.fragment;
+        ArrayList list = (ArrayList) obj;
+        if (list != null) {
+            ImageListAdapter adapter = fragment.adapter;
+            if (adapter == null) {
+                l8.g_2.l("adapter");
+                throw null;
+            }
+            Iterator it = (list).iterator();
+            while (it.hasNext()) {
+                Image img = (Image) it.next();
+                l8.g_2.e(img, "img");
+                if (!adapter.images.contains(img)) {
+                    adapter.images.add(img);
+                    // The position passed is the size after the add; e.g. growing from 3 to 4
+                    // images passes 4, with a count of 1.
+                    int size = adapter.images.size();
+                    adapter.a.d(size, 1);
+                }
+            }
+        } else {
+            // A null list changes nothing.
+            ViewModelMain viewModel = FavoriteFragment.viewModel;
+            fragment.getClass();
+        }
+    }
+}

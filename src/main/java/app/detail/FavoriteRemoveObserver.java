@@ -1,0 +1,44 @@
+package app.detail;
+
+import androidx.lifecycle.Observer;
+
+import app.gallery.ui.ImageListAdapter;
+
+import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
+import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
+import database.Image;
+
+/**
+ * Removes an image from the favorites list when the observed value is one the adapter holds.
+ */
+public final class FavoriteRemoveObserver implements Observer {
+    public final FavoriteFragment fragment;
+
+    public FavoriteRemoveObserver(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        FavoriteFragment fragment = this.fragment;
+        Image image = (Image) obj;
+        if (image != null) {
+            ImageListAdapter adapter = fragment.adapter;
+            if (adapter != null) {
+                // Images not in the adapter are ignored; only the first equal entry is removed.
+                if (adapter.images.contains(image)) {
+                    int indexOf = adapter.images.indexOf(image);
+                    adapter.images.remove(indexOf);
+                    adapter.a.e(indexOf, 1);
+                    return;
+                }
+                return;
+            }
+            l8.g_2.l("adapter");
+            throw null;
+        }
+        // A null value does nothing.
+        ViewModelMain viewModel = FavoriteFragment.viewModel;
+        fragment.getClass();
+    }
+}

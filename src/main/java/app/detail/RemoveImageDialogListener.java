@@ -1,0 +1,63 @@
+package app.detail;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.gallery.ui.ImageListAdapter;
+
+import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
+import com.zalmeza.unsplashapp.ui.view.MainActivity;
+import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
+import database.Image;
+
+/**
+ * Confirm handler for removing a favorite: deletes it through the view model, drops it from the
+ * list, then asks the host activity to refresh.
+ */
+public final class RemoveImageDialogListener implements DialogInterface.OnClickListener {
+    public final Image image;
+    public final FavoriteFragment fragment;
+
+    public RemoveImageDialogListener(Image image, FavoriteFragment fragment) {
+        this.image = image;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Image image = this.image;
+        FavoriteFragment fragment = this.fragment;
+        ViewModelMain viewModel = FavoriteFragment.viewModel;
+        l8.g_2.f(image, "$image");
+        l8.g_2.f(fragment, "this$0");
+        ViewModelMain viewModel1 = FavoriteFragment.viewModel;
+        // The static view model may be null; the list is still updated then.
+        if (viewModel1 != null) {
+            viewModel1.deleteFavorite(image);
+        }
+        ImageListAdapter adapter = fragment.adapter;
+        MainActivity activity = null;
+        if (adapter == null) {
+            l8.g_2.l("adapter");
+            throw null;
+        }
+        // Only the first equal entry is removed; an image not in the list is skipped.
+        if (adapter.images.contains(image)) {
+            int indexOf = adapter.images.indexOf(image);
+            adapter.images.remove(indexOf);
+            adapter.a.e(indexOf, 1);
+        }
+        FragmentActivity host = fragment.o();
+        // Only a MainActivity host gets a refresh; any other host, or none, skips it.
+        if (host instanceof MainActivity) {
+            activity = (MainActivity) host;
+        }
+        if (activity != null) {
+            ViewModelMain value = (ViewModelMain) activity.viewModel.getValue();
+            if (value != null) {
+                value.refreshFavorites();
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.detail;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.imageactions.FabScrollListener;
+import app.ui.binding.ListScreenBinding;
+
+import com.zalmeza.unsplashapp.MyApp;
+import com.zalmeza.unsplashapp.ui.view.MainFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import tasks.FragmentTask;
+
+/**
+ * Feeds paging state from the fragment to the base scroll listener and queues the next page load.
+ */
+public final class ScrollFabListener extends FabScrollListener {
+    public final MainFragment fragment;
+    public final ListScreenBinding binding;
+
+    public ScrollFabListener(MainFragment fragment, ListScreenBinding binding, StaggeredGridLayoutManager manager, FloatingActionButton button) {
+        super(manager, button);
+        this.fragment = fragment;
+        this.binding = binding;
+        l8.g_2.e(button, "fabMain");
+    }
+
+    @Override
+    public boolean isLoading() {
+        return this.fragment.hasMorePages;
+    }
+
+    @Override
+    public boolean isLastPage() {
+        return this.fragment.loadingMore;
+    }
+
+    @Override
+    public void loadMoreItems() {
+        MainFragment fragment = this.fragment;
+        // Flag and page counter change at once; the fetch itself runs later through the list
+        // view's message queue.
+        fragment.loadingMore = true;
+        fragment.currentPage++;
+        Context appContext = MyApp.appContext;
+        // API source 20 gets a FragmentTask; every other source gets a MainFragmentTask.
+        if (MyApp.Companion.getPrefs().getApiSource() == 20) {
+            this.binding.recyclerView.post(new FragmentTask(1, this.fragment));
+        } else {
+            this.binding.recyclerView.post(new MainFragmentTask(0, this.fragment));
+        }
+    }
+}

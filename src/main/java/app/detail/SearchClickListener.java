@@ -1,0 +1,55 @@
+package app.detail;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.ui.binding.MainViewBinding;
+
+import com.zalmeza.unsplashapp.R;
+import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
+
+/**
+ * Search button handler: starts a new search when the input has text, otherwise shows a short
+ * toast.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+    public final SearchActivity activity;
+
+    public SearchClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SearchActivity activity = this.activity;
+        int mode = SearchActivity.DEFAULT_MODE;
+        l8.g_2.f(activity, "this$0");
+        MainViewBinding binding = activity.binding;
+        if (binding == null) {
+            l8.g_2.l("bind");
+            throw null;
+        }
+        CharSequence text = binding.searchInput.getText();
+        // Null and empty text both count as an empty box.
+        if (text != null && text.length() != 0) {
+            activity.resetSearch();
+            ViewModelSearch search = activity.getViewModel();
+            // The view model receives activity.query; the input text is only checked for
+            // emptiness.
+            String query = activity.query;
+            search.getClass();
+            l8.g_2.f(query, "value");
+            search.searchQuery.i(query);
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
+        }
+        MainViewBinding binding1 = activity.binding;
+        if (binding1 == null) {
+            l8.g_2.l("bind");
+            throw null;
+        }
+        // Runs after either branch; 6 is IME_ACTION_DONE.
+        binding1.searchInput.onEditorAction(6);
+    }
+}

@@ -1,0 +1,64 @@
+package app.detail;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ui.binding.MainViewBinding;
+
+import com.zalmeza.unsplashapp.R;
+import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
+
+/**
+ * Keyboard handler for the search input; only action 3 (IME_ACTION_SEARCH) is handled, others are
+ * ignored.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchActivity activity;
+
+    public SearchEditorActionListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+        SearchActivity activity = this.activity;
+        int mode = SearchActivity.DEFAULT_MODE;
+        l8.g_2.f(activity, "this$0");
+        if (actionId == 3) {
+            MainViewBinding binding = activity.binding;
+            if (binding == null) {
+                l8.g_2.l("bind");
+                throw null;
+            }
+            CharSequence text = binding.searchInput.getText();
+            // Null or empty text shows a short toast instead of searching.
+            if (text != null && text.length() != 0) {
+                activity.resetSearch();
+                ViewModelSearch viewModel = activity.getViewModel();
+                MainViewBinding binding1 = activity.binding;
+                if (binding1 == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+                // Here the query is taken from the input text itself, not from activity.query.
+                String query = String.valueOf(binding1.searchInput.getText());
+                viewModel.getClass();
+                viewModel.searchQuery.i(query);
+            } else {
+                Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
+            }
+            MainViewBinding binding1 = activity.binding;
+            if (binding1 == null) {
+                l8.g_2.l("bind");
+                throw null;
+            }
+            // Sent after either branch; 6 is IME_ACTION_DONE.
+            binding1.searchInput.onEditorAction(6);
+        }
+        // Returning false leaves the event unconsumed, so the platform may still apply its default
+        // handling.
+        return false;
+    }
+}

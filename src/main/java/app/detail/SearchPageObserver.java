@@ -1,0 +1,124 @@
+package app.detail;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import app.gallery.ui.MainImageAdapter;
+import app.model.WallHavenResult;
+import app.ui.binding.MainViewBinding;
+
+import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+/**
+ * Applies a WallHaven search page. The result's own catchError field is the status: 1 or more
+ * means error, 0 a normal page, and a negative value leaves the screen untouched.
+ */
+public final class SearchPageObserver implements Observer {
+    public final SearchActivity activity;
+
+    public SearchPageObserver(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        SearchActivity activity = this.activity;
+        WallHavenResult result = (WallHavenResult) obj;
+        int mode = SearchActivity.DEFAULT_MODE;
+        activity.getClass();
+        if (result != null) {
+            MainViewBinding binding;
+            // The status is read only when the page has items; an empty page takes the branch
+            // below whatever catchError holds.
+            if (result.items.size() > 0) {
+                int count = result.catchError;
+                if (count >= 1) {
+                    MainImageAdapter adapter = activity.adapter;
+                    if (adapter == null) {
+                        l8.g_2.l("adapter");
+                        throw null;
+                    }
+                    adapter.clearImages();
+                    MainViewBinding binding1 = activity.binding;
+                    if (binding1 == null) {
+                        l8.g_2.l("bind");
+                        throw null;
+                    }
+                    // On error the list is cleared and the error layout made visible (0 is
+                    // VISIBLE).
+                    binding1.errorLayout.rootView.setVisibility(0);
+                    activity.isSearching = false;
+                    activity.setProgressVisibility(8);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        l8.g_2.l("bind");
+                        throw null;
+                    }
+                } else if (count == 0) {
+                    activity.setProgressVisibility(8);
+                    MainViewBinding binding4 = activity.binding;
+                    if (binding4 == null) {
+                        l8.g_2.l("bind");
+                        throw null;
+                    }
+                    binding4.rootView.setVisibility(8);
+                    // WallHaven pages use their own loading-item removal and add methods, and only
+                    // while a search is in progress.
+                    if (activity.isSearching && result.items.size() > 0) {
+                        MainImageAdapter adapter2 = activity.adapter;
+                        if (adapter2 != null) {
+                            adapter2.removeWallhavenLoadingItem();
+                        } else {
+                            l8.g_2.l("adapter");
+                            throw null;
+                        }
+                    }
+                    activity.isSearching = false;
+                    // True when the returned page matches the requested one; e.g. page 3 against
+                    // meta.currentPage 3 gives true, 3 against 2 gives false.
+                    activity.isLoadingMore = activity.page == result.meta.currentPage;
+                    MainImageAdapter adapter3 = activity.adapter;
+                    if (adapter3 != null) {
+                        adapter3.addWallhavenImages(result.items);
+                        MainViewBinding binding5 = activity.binding;
+                        if (binding5 == null) {
+                            l8.g_2.l("bind");
+                            throw null;
+                        }
+                        binding = binding5;
+                    } else {
+                        l8.g_2.l("adapter");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            } else if (result.items.size() == 0) {
+                activity.isSearching = false;
+                MainViewBinding binding6 = activity.binding;
+                if (binding6 == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+                binding6.rootView.setVisibility(8);
+                MainViewBinding binding7 = activity.binding;
+                if (binding7 == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+                ((ConstraintLayout) binding7.loadingLayout.rootView).setVisibility(0);
+                activity.setProgressVisibility(8);
+                binding = activity.binding;
+                if (binding == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+            } else {
+                return;
+            }
+            // Ends the swipe-refresh indicator for every handled branch; the negative-status path
+            // returns first.
+            binding.refreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.detail;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.binding.MainViewBinding;
+
+import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+/**
+ * Starts a search whenever the observed query changes.
+ */
+public final class SearchQueryObserver implements Observer {
+    public final SearchActivity activity;
+
+    public SearchQueryObserver(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SearchActivity activity = this.activity;
+        String query = (String) obj;
+        int mode = SearchActivity.DEFAULT_MODE;
+        l8.g_2.f(activity, "this$0");
+        MainViewBinding binding = activity.binding;
+        if (binding == null) {
+            l8.g_2.l("bind");
+            throw null;
+        }
+        // The main view is hidden (8 is GONE) before the query is stored.
+        binding.rootView.setVisibility(8);
+        l8.g_2.e(query, "value");
+        // Stored on the activity, so later refreshes search for this same query.
+        activity.query = query;
+        if (((Number) activity.repository.getValue()).intValue() == 20) {
+            MainViewBinding binding2 = activity.binding;
+            if (binding2 != null) {
+                // Posted to the list's message queue, so it runs after the current UI pass and
+                // reads activity.page at that time.
+                binding2.recyclerView.post(new LatestSearchRunnable(activity, query));
+            } else {
+                l8.g_2.l("bind");
+                throw null;
+            }
+        } else {
+            MainViewBinding binding3 = activity.binding;
+            if (binding3 != null) {
+                binding3.recyclerView.post(new SearchRunnable(activity, query));
+            } else {
+                l8.g_2.l("bind");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.detail;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.gallery.ui.MainImageAdapter;
+
+import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
+
+/**
+ * Pull-to-refresh handler: clears the list and fetches page 1 again for the current query.
+ */
+public final class SearchRefreshListener implements SwipeRefreshLayout.f_2, p0.d_2 {
+    public final Object activity;
+
+    public SearchRefreshListener(Object activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // The field is typed Object; a holder that is not a SearchActivity fails here with
+        // ClassCastException.
+        SearchActivity activity = (SearchActivity) this.activity;
+        int mode = SearchActivity.DEFAULT_MODE;
+        l8.g_2.f(activity, "this$0");
+        MainImageAdapter adapter = activity.adapter;
+        if (adapter == null) {
+            l8.g_2.l("adapter");
+            throw null;
+        }
+        adapter.clearImages();
+        activity.page = 1;
+        // Repository value 20 uses searchLatest; any other value uses search.
+        if (((Number) activity.repository.getValue()).intValue() == 20) {
+            ViewModelSearch search = activity.getViewModel();
+            int page = activity.page;
+            search.searchLatest(activity.query, page);
+        } else {
+            ViewModelSearch search = activity.getViewModel();
+            int page = activity.page;
+            search.search(activity.query, page);
+        }
+    }
+}

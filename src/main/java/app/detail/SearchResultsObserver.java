@@ -1,0 +1,125 @@
+package app.detail;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
+
+import app.gallery.ui.MainImageAdapter;
+import app.model.UnsplashSearchResult;
+import app.ui.binding.MainViewBinding;
+
+import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+/**
+ * Applies a search result to the screen. The first result's catchError field is the status: 1 or
+ * more means error, 0 a normal page, and a negative value leaves everything unchanged.
+ */
+public final class SearchResultsObserver implements Observer {
+    public final SearchActivity activity;
+
+    public SearchResultsObserver(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        SearchActivity activity = this.activity;
+        UnsplashSearchResult result = (UnsplashSearchResult) obj;
+        int mode = SearchActivity.DEFAULT_MODE;
+        activity.getClass();
+        // A null result is ignored, and the refresh indicator keeps its state.
+        if (result != null) {
+            MainViewBinding binding;
+            if (result.results.size() > 0) {
+                // Only the first item's flag is read; the other items are not consulted.
+                int count = result.results.get(0).catchError;
+                if (count >= 1) {
+                    MainImageAdapter adapter = activity.adapter;
+                    if (adapter == null) {
+                        l8.g_2.l("adapter");
+                        throw null;
+                    }
+                    // On error the list is emptied and the error layout made visible (0 is
+                    // VISIBLE).
+                    adapter.clearImages();
+                    MainViewBinding binding1 = activity.binding;
+                    if (binding1 == null) {
+                        l8.g_2.l("bind");
+                        throw null;
+                    }
+                    binding1.errorLayout.rootView.setVisibility(0);
+                    activity.isSearching = false;
+                    // 8 is GONE.
+                    activity.setProgressVisibility(8);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        l8.g_2.l("bind");
+                        throw null;
+                    }
+                } else if (count == 0) {
+                    activity.setProgressVisibility(8);
+                    MainViewBinding binding3 = activity.binding;
+                    if (binding3 == null) {
+                        l8.g_2.l("bind");
+                        throw null;
+                    }
+                    binding3.rootView.setVisibility(8);
+                    // The trailing loading item is removed only while a search was marked in
+                    // progress.
+                    if (activity.isSearching && result.results.size() > 0) {
+                        MainImageAdapter adapter2 = activity.adapter;
+                        if (adapter2 != null) {
+                            adapter2.removeLoadingItem();
+                        } else {
+                            l8.g_2.l("adapter");
+                            throw null;
+                        }
+                    }
+                    activity.isSearching = false;
+                    // A page shorter than pageSize sets isLoadingMore; e.g. 7 results with a
+                    // pageSize of 10 gives true, 10 results gives false.
+                    activity.isLoadingMore = result.results.size() < activity.pageSize;
+                    MainImageAdapter adapter3 = activity.adapter;
+                    if (adapter3 != null) {
+                        adapter3.addImages(result.results);
+                        MainViewBinding binding4 = activity.binding;
+                        if (binding4 == null) {
+                            l8.g_2.l("bind");
+                            throw null;
+                        }
+                        binding = binding4;
+                    } else {
+                        l8.g_2.l("adapter");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            } else if (result.results.size() == 0) {
+                activity.isSearching = false;
+                MainViewBinding binding5 = activity.binding;
+                if (binding5 == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+                binding5.rootView.setVisibility(8);
+                MainViewBinding binding6 = activity.binding;
+                if (binding6 == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+                ((ConstraintLayout) binding6.loadingLayout.rootView).setVisibility(0);
+                activity.setProgressVisibility(8);
+                binding = activity.binding;
+                if (binding == null) {
+                    l8.g_2.l("bind");
+                    throw null;
+                }
+            } else {
+                return;
+            }
+            // Every handled branch ends the swipe refresh; the negative-status path returns before
+            // reaching it.
+            binding.refreshLayout.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.detail;
+
+import android.view.View;
+
+import app.photo.ZoomController;
+import app.ui.binding.DetailViewBinding;
+import app.widget.ActionHost;
+
+import com.zalmeza.unsplashapp.R;
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+import com.github.chrisbanes.photoview.PhotoView;
+
+public final class ViewClickListener implements View.OnClickListener {
+	/**
+	 * Kind 0 means target is a DetailActivity that toggles zoom. Any other value means target is
+	 * an ActionHost.
+	 */
+	public final int kind;
+
+	public final Object target;
+
+	public ViewClickListener(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch(kind) {
+			case 0:
+				DetailActivity activity = (DetailActivity)this.target;
+				PhotoView photoView;
+				float scale;
+
+				// isZoomed and the icon change together: zoomed shows the contract icon at 3x,
+				// unzoomed shows the expand icon at 1x.
+				if(activity.isZoomed) {
+					activity.isZoomed = false;
+					DetailViewBinding binding = activity.binding;
+					binding.btnZoom.setIconResource(R.drawable.ic_expand);
+					DetailViewBinding bind = activity.binding;
+					photoView = bind.photoView;
+					scale = 1.0F;
+				} else {
+					activity.isZoomed = true;
+					DetailViewBinding binding = activity.binding;
+					binding.btnZoom.setIconResource(R.drawable.ic_contract);
+					DetailViewBinding bind = activity.binding;
+					photoView = bind.photoView;
+					scale = 3.0F;
+				}
+
+				// Zooms around the center of the image view.
+				ZoomController zoom = photoView.p;
+				// Integer division: a right edge of 1081 gives a pivot of 540.
+				zoom.setScale(scale, zoom.imageView.getRight() / 2, zoom.imageView.getBottom() / 2, true);
+				break;
+			default:
+				((ActionHost)this.target).performAction();
+				break;
+		}
+
+	}
+
+}

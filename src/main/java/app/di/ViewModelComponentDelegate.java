@@ -1,0 +1,33 @@
+package app.di;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Forwards factory lookups to the wrapped view model component, so both expose the same view model
+ * names.
+ */
+public final class ViewModelComponentDelegate extends ViewModelDelegateBase
+{
+    public final ViewModelComponentImpl viewModelImpl;
+
+    public ViewModelComponentDelegate(final ViewModelComponentImpl viewModelImpl)
+    {
+        this.viewModelImpl = viewModelImpl;
+    }
+
+    @Override
+    public ViewModelFactories.InternalFactoryFactory getInternalFactoryFactory()
+    {
+        return viewModelImpl.getInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectFavorite()
+    {
+    }
+
+    @Override
+    public void injectLoaded()
+    {
+    }
+}

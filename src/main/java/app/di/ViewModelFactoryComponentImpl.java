@@ -1,0 +1,124 @@
+package app.di;
+
+import androidx.lifecycle.i0;
+
+import app.coroutine.MainRepository;
+import app.coroutine.SearchRepository;
+
+import collect.MapBuilder;
+
+import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
+import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
+
+import feature.SearchModule;
+
+import inject.Provider;
+
+import modules.AppModule;
+
+import scope.CachedProvider;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class ViewModelFactoryComponentImpl extends ViewModelFactoryBase
+{
+    public final AppModule appModule;
+    public final SearchModule activityModule;
+    public Provider<MainRepository> viewModelRepositoryProvider;
+    public ViewModelProvider<ViewModelMain> mainViewModelProvider;
+    public Provider<SearchRepository> searchRepositoryProvider;
+    public ViewModelProvider<ViewModelSearch> searchViewModelProvider;
+
+    public ViewModelFactoryComponentImpl(
+            final SingletonComponentImpl singletonComponent,
+            final ActivityRetainedComponentImpl activityRetainedComponent,
+            final AppModule appModule,
+            final SearchModule activityModule)
+    {
+        this.appModule = appModule;
+        this.activityModule = activityModule;
+
+        // Ids: 0 ViewModelMain, 1 MainRepository, 2 ViewModelSearch, 3 SearchRepository.
+        // Repositories are wrapped in CachedProvider; view model providers are not, so each get()
+        // on those builds a new view model.
+        viewModelRepositoryProvider = CachedProvider.wrap(new ViewModelProvider<MainRepository>(singletonComponent, this, 1));
+
+        mainViewModelProvider = new ViewModelProvider<ViewModelMain>(singletonComponent, this, 0);
+
+        searchRepositoryProvider = CachedProvider.wrap(new ViewModelProvider<SearchRepository>(singletonComponent, this, 3));
+
+        searchViewModelProvider = new ViewModelProvider<ViewModelSearch>(singletonComponent, this, 2);
+    }
+
+    @Override
+    public Map<String, Provider<i0>> getViewModelMap()
+    {
+        // Keys are fully qualified class names, the same strings as those listed in
+        // ViewModelComponentImpl.getInternalFactoryFactory.
+        final MapBuilder builder = new MapBuilder(0);
+        ((Map) builder.contents).put("com.zalmeza.unsplashapp.viewModel.ViewModelMain", this.mainViewModelProvider);
+        ((Map) builder.contents).put("com.zalmeza.unsplashapp.viewModel.ViewModelSearch", this.searchViewModelProvider);
+        // With two entries the empty branch is never taken; the result is a read-only view over
+        // the builder's map.
+        return ((Map) builder.contents).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.contents);
+    }
+
+    public static final class ViewModelProvider<T> implements Provider<T>
+    {
+        public final SingletonComponentImpl singletonComponent;
+        public final ViewModelFactoryComponentImpl viewModelComponent;
+        public final int providerId;
+
+        public ViewModelProvider(final SingletonComponentImpl singletonComponent, final ViewModelFactoryComponentImpl viewModelComponent, final int providerId)
+        {
+            this.singletonComponent = singletonComponent;
+            this.viewModelComponent = viewModelComponent;
+            this.providerId = providerId;
+        }
+
+        @Override public T get()
+        {
+            final int providerId = this.providerId;
+
+            // Branch order is 0, 1, 2, 3; each id maps to exactly one type, and the unchecked
+            // casts rely on the constructor pairing each id with its matching T.
+            if(providerId != 0)
+            {
+                if(providerId != 1)
+                {
+                    if(providerId != 2)
+                    {
+                        if(providerId == 3)
+                        {
+                            // The DataRepository is built on every get(); any caching is done by
+                            // the wrapper in the constructor, not here.
+                            return (T) new SearchRepository(
+                                    SingletonComponentImpl.createRepository(singletonComponent)
+                            );
+                        }
+                        // Only ids 0 to 3 are assigned in the constructor; any other id is a
+                        // wiring error.
+                        throw new AssertionError(providerId);
+                    }
+                    else
+                    {
+                        // Reads the repository field at call time, so it must be assigned before
+                        // any view model is requested.
+                        return (T) new ViewModelSearch(viewModelComponent.searchRepositoryProvider.get());
+                    }
+                }
+                else
+                {
+                    return (T) new MainRepository(
+                            SingletonComponentImpl.createRepository(singletonComponent)
+                    );
+                }
+            }
+            else
+            {
+                return (T) new ViewModelMain(viewModelComponent.viewModelRepositoryProvider.get());
+            }
+        }
+    }
+}

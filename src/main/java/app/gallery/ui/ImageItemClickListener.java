@@ -1,0 +1,27 @@
+package app.gallery.ui;
+
+import android.view.View;
+
+import listeners.WallhavenClickListener;
+import app.model.UnsplashResult;
+
+/**
+ * Reads imagesList at the stored position when tapped, so the result depends on the list as it is
+ * then. The Unsplash item still goes through the Wallhaven listener type.
+ */
+public final class ImageItemClickListener implements View.OnClickListener {
+    public final MainImageAdapter adapter;
+    public final int position;
+
+    public ImageItemClickListener(MainImageAdapter mainImageAdapter, int position) {
+        this.adapter = mainImageAdapter;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        WallhavenClickListener wallhavenClickListener = this.adapter.listener;
+        UnsplashResult unsplashResult = this.adapter.imagesList.get(this.position);
+        wallhavenClickListener.onUnsplashImageClick(unsplashResult);
+    }
+}

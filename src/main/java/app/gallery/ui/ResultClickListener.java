@@ -1,0 +1,24 @@
+package app.gallery.ui;
+
+import android.view.View;
+
+import database.Image;
+
+/**
+ * Forwards a tap on a card to the holder's listener, passing the image captured when the card was
+ * bound.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final ImageListAdapter.ImageViewHolder holder;
+    public final Image result;
+
+    public ResultClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
+        this.holder = imageViewHolder;
+        this.result = image;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.holder.listener.onImageClick(this.result);
+    }
+}

@@ -1,0 +1,160 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import decode.Options;
+import decode.ResourceDecoder;
+
+import engine.Resource;
+
+import imagedecoder.HeaderListener;
+
+import pool.ArrayPool;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import util.ByteBufferUtil;
+import util.Util;
+
+/** A class that can load animated webp resources as {@link Drawable ImageDrawables}. */
+public final class AnimatedWebpDecoder
+{
+    /**
+     * Shared by the stream and buffer decoders for header sniffing in their handles() checks.
+     */
+    public final ArrayPool byteArrayPool;
+    public final List<ImageHeaderParser> parsers;
+
+    public AnimatedWebpDecoder(
+            final List<ImageHeaderParser> parsers,
+            final ArrayPool byteArrayPool)
+    {
+        this.parsers = parsers;
+        this.byteArrayPool = byteArrayPool;
+    }
+
+    /**
+     * Only AnimatedImageDrawable results are accepted; any other drawable decoded from the source
+     * throws IOException.
+     */
+    public static AnimatedWebpDrawableResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, Options options)
+            throws IOException
+    {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderListener(width, height, options));
+        if (drawable instanceof AnimatedImageDrawable)
+        {
+            return new AnimatedWebpDrawableResource((AnimatedImageDrawable) drawable);
+        }
+        throw new IOException("Received unexpected drawable type for animated webp, failing: " + drawable);
+    }
+
+    public static final class AnimatedWebpDrawableResource implements Resource
+    {
+        public final AnimatedImageDrawable drawable;
+
+        public AnimatedWebpDrawableResource(final AnimatedImageDrawable drawable)
+        {
+            this.drawable = drawable;
+        }
+
+        @Override
+        public void recycle()
+        {
+            // Stops playback and drops callbacks so the released drawable no longer animates or
+            // keeps references to its callbacks.
+            drawable.stop();
+            drawable.clearAnimationCallbacks();
+        }
+
+        @Override
+        public int getSize()
+        {
+            // Size estimate counts two ARGB_8888 frames; at 4 bytes per pixel a 100x50 image
+            // reports 4 * 2 * 50 * 100 = 40,000 bytes.
+            final int byteCountPerPixel = 2;
+
+            return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * byteCountPerPixel * drawable.getIntrinsicHeight() * drawable.getIntrinsicWidth();
+        }
+
+        @Override
+        public Class<Drawable> getResourceClass()
+        {
+            // Reports the base Drawable class, not AnimatedImageDrawable.
+            return Drawable.class;
+        }
+
+        /** Returns the {@link Drawable} wrapped by this {@link Resource}. */
+        @Override public Object get()
+        {
+            return drawable;
+        }
+    }
+
+    /** Decodes {@link InputStream InputStreams} to {@link Drawable AnimatedWebp Drawables}. */
+    public static final class AnimatedWebpStreamDecoder implements ResourceDecoder
+    {
+        public final AnimatedWebpDecoder animatedWebpDecoder;
+
+        public AnimatedWebpStreamDecoder(final AnimatedWebpDecoder animatedWebpDecoder)
+        {
+            this.animatedWebpDecoder = animatedWebpDecoder;
+        }
+
+        @Override
+        public boolean handles(final Object obj, Options options) throws IOException
+        {
+            InputStream inputStream = (InputStream) obj;
+            // Sniffs the stream header using pooled byte arrays; only ANIMATED_WEBP returns true,
+            // so static WEBP and other types return false.
+            ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.b(animatedWebpDecoder.byteArrayPool, inputStream, animatedWebpDecoder.parsers);
+
+            return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+        }
+
+        @Override
+        public Resource decode(final Object obj, int width, int height, Options options) throws IOException
+        {
+            // The whole stream is copied into a ByteBuffer first, because the decoder source is
+            // built from that buffer.
+            ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj));
+            return decodeAnimatedWebp(source, width, height, options);
+        }
+    }
+
+    /** Decodes {@link ByteBuffer ByteBuffers} to {@link Drawable AnimatedWebp Drawables}. */
+    public static final class AnimatedWebpByteBufferDecoder implements ResourceDecoder
+    {
+        public final AnimatedWebpDecoder animatedWebpDecoder;
+
+        public AnimatedWebpByteBufferDecoder(final AnimatedWebpDecoder animatedWebpDecoder)
+        {
+            this.animatedWebpDecoder = animatedWebpDecoder;
+        }
+
+        @Override
+        public boolean handles(final Object object, Options options) throws IOException
+        {
+            ByteBuffer buffer = (ByteBuffer) object;
+            // Same rule as the stream path: only ANIMATED_WEBP returns true.
+            ImageHeaderParser.ImageType type = com.bumptech.glide.load.a_2.c(animatedWebpDecoder.parsers, buffer);
+
+            return type == ImageHeaderParser.ImageType.ANIMATED_WEBP;
+        }
+
+        @Override
+        public Resource decode(final Object object, int width, int height, Options options) throws IOException
+        {
+            // The buffer is handed to ImageDecoder as is, without a copy here.
+            ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) object);
+            return decodeAnimatedWebp(source, width, height, options);
+        }
+    }
+}

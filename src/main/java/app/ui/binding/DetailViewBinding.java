@@ -1,0 +1,281 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.zalmeza.unsplashapp.R;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+
+import e.b_2;
+
+/**
+ * Holds the views of the detail screen. bind creates it only after every required child is found,
+ * so each field it sets is non-null.
+ */
+public final class DetailViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnFavorite;
+
+  @NonNull
+  public final MaterialButton btnZoom;
+
+  @NonNull
+  public final Chip chipFileSize;
+
+  @NonNull
+  public final CoordinatorLayout clBottomSheet;
+
+  @NonNull
+  public final ConstraintLayout clLoadingDetail;
+
+  @NonNull
+  public final CoordinatorLayout clPhotoView;
+
+  @NonNull
+  public final DetailInfoBinding detailLayout;
+
+  @NonNull
+  public final ProgressBar pbLoadingDetail;
+
+  @NonNull
+  public final PhotoView photoView;
+
+  public DetailViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton btnFavorite, @NonNull MaterialButton btnZoom,
+      @NonNull Chip chipFileSize, @NonNull CoordinatorLayout clBottomSheet,
+      @NonNull ConstraintLayout clLoadingDetail, @NonNull CoordinatorLayout clPhotoView,
+      @NonNull DetailInfoBinding detailLayout, @NonNull ProgressBar pbLoadingDetail,
+      @NonNull PhotoView photoView) {
+    this.rootView = rootView;
+    this.btnFavorite = btnFavorite;
+    this.btnZoom = btnZoom;
+    this.chipFileSize = chipFileSize;
+    this.clBottomSheet = clBottomSheet;
+    this.clLoadingDetail = clLoadingDetail;
+    this.clPhotoView = clPhotoView;
+    this.detailLayout = detailLayout;
+    this.pbLoadingDetail = pbLoadingDetail;
+    this.photoView = photoView;
+  }
+
+  /**
+   * Looks up the required children in a fixed order and stops at the first one that is missing. id
+   * is assigned before each lookup, so after a break it still holds the id whose lookup returned
+   * null.
+   */
+  @NonNull
+  public static DetailViewBinding bind(@NonNull View rootView) {
+    int id;
+    // A complete pass returns from inside this block. Reaching the code after it always means some
+    // lookup broke out.
+    missingId: {
+      id = R.id.btnFavorite;
+      MaterialButton btnFavorite = b_2.b(rootView, id);
+      if (btnFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.btnZoom;
+      MaterialButton btnZoom = b_2.b(rootView, id);
+      if (btnZoom == null) {
+        break missingId;
+      }
+
+      id = R.id.chipFileSize;
+      Chip chipFileSize = b_2.b(rootView, id);
+      if (chipFileSize == null) {
+        break missingId;
+      }
+
+      id = R.id.clBottomSheet;
+      CoordinatorLayout clBottomSheet = b_2.b(rootView, id);
+      if (clBottomSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.clLoadingDetail;
+      ConstraintLayout clLoadingDetail = b_2.b(rootView, id);
+      if (clLoadingDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.clPhotoView;
+      CoordinatorLayout clPhotoView = b_2.b(rootView, id);
+      if (clPhotoView == null) {
+        break missingId;
+      }
+
+      id = R.id.detailLayout;
+      // Kept as a plain View because its own children are bound into DetailInfoBinding below, each
+      // looked up under detailLayout rather than rootView.
+      View detailLayout = b_2.b(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+
+      // Binds the nested detail layout; a missing child is reported with the nested view's resources.
+      DetailInfoBinding binding_detailLayout;
+      // This block completes normally only after binding_detailLayout is assigned. Every other
+      // path throws, so the variable is definitely assigned where the constructor uses it.
+      detailBound: {
+        int detailId;
+        missingDetailId: {
+          detailId = R.id.btnColor;
+          MaterialButton btnColor = b_2.b(detailLayout, detailId);
+          if (btnColor == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnColorFour;
+          MaterialButton btnColorFour = b_2.b(detailLayout, detailId);
+          if (btnColorFour == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnColorOne;
+          MaterialButton btnColorOne = b_2.b(detailLayout, detailId);
+          if (btnColorOne == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnColorThird;
+          MaterialButton btnColorThird = b_2.b(detailLayout, detailId);
+          if (btnColorThird == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnColorTwo;
+          MaterialButton btnColorTwo = b_2.b(detailLayout, detailId);
+          if (btnColorTwo == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnDownload;
+          MaterialButton btnDownload = b_2.b(detailLayout, detailId);
+          if (btnDownload == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnExpand;
+          MaterialButton btnExpand = b_2.b(detailLayout, detailId);
+          if (btnExpand == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnSetWallpaper;
+          MaterialButton btnSetWallpaper = b_2.b(detailLayout, detailId);
+          if (btnSetWallpaper == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.btnShare;
+          MaterialButton btnShare = b_2.b(detailLayout, detailId);
+          if (btnShare == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.chipCreateAt;
+          Chip chipCreateAt = b_2.b(detailLayout, detailId);
+          if (chipCreateAt == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.chipLikes;
+          Chip chipLikes = b_2.b(detailLayout, detailId);
+          if (chipLikes == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.chipLinkUser;
+          Chip chipLinkUser = b_2.b(detailLayout, detailId);
+          if (chipLinkUser == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.chipNameUser;
+          Chip chipNameUser = b_2.b(detailLayout, detailId);
+          if (chipNameUser == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.chipSizeImage;
+          Chip chipSizeImage = b_2.b(detailLayout, detailId);
+          if (chipSizeImage == null) {
+            break missingDetailId;
+          }
+
+          detailId = R.id.chipTotalPhotos;
+          Chip chipTotalPhotos = b_2.b(detailLayout, detailId);
+          if (chipTotalPhotos == null) {
+            break missingDetailId;
+          }
+
+          // The nested root must be a ConstraintLayout. Any other type fails here with
+          // ClassCastException, not with the missing-view message.
+          ConstraintLayout detailRoot = (ConstraintLayout) detailLayout;
+
+          detailId = R.id.ivUser;
+          ImageView ivUser = b_2.b(detailLayout, detailId);
+          if (ivUser == null) {
+            break missingDetailId;
+          }
+
+          binding_detailLayout = new DetailInfoBinding(btnColor, btnColorFour, btnColorOne,
+              btnColorThird, btnColorTwo, btnDownload, btnExpand, btnSetWallpaper, btnShare,
+              chipCreateAt, chipLikes, chipLinkUser, chipNameUser, chipSizeImage, chipTotalPhotos,
+              detailRoot, ivUser);
+          // Skips the throw below, which only a failed nested lookup reaches.
+          break detailBound;
+        }
+        String missingDetailId = detailLayout.getResources().getResourceName(detailId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingDetailId));
+      }
+
+      id = R.id.pbLoadingDetail;
+      ProgressBar pbLoadingDetail = b_2.b(rootView, id);
+      if (pbLoadingDetail == null) {
+        break missingId;
+      }
+
+      // pbLoadingMain and tvLoadingMain must also exist for bind to succeed.
+      id = R.id.pbLoadingMain;
+      ProgressBar pbLoadingMain = b_2.b(rootView, id);
+      if (pbLoadingMain == null) {
+        break missingId;
+      }
+
+      id = R.id.photoView;
+      PhotoView photoView = b_2.b(rootView, id);
+      if (photoView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoadingMain;
+      TextView tvLoadingMain = b_2.b(rootView, id);
+      if (tvLoadingMain == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout. A different type throws ClassCastException even after
+      // every lookup has succeeded.
+      return new DetailViewBinding((ConstraintLayout) rootView, btnFavorite, btnZoom, chipFileSize,
+          clBottomSheet, clLoadingDetail, clPhotoView, binding_detailLayout, pbLoadingDetail,
+          photoView);
+    }
+    // Only reached through break missingId. id holds the last id assigned, which belongs to the
+    // absent view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalmeza.unsplashapp.ui.view;
+
+import android.content.Context;
+
+import com.zalmeza.unsplashapp.MyApp;
+
+import k8.Function0;
+
+import l8.Lambda;
+
+/**
+ * Nothing is cached here. Each call asks MyApp.PrefsProvider for the service again.
+ */
+public final class ApiServiceFactory extends Lambda implements Function0 {
+   public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
+
+   public ApiServiceFactory() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      Context context = MyApp.context;
+      return MyApp.PrefsProvider.getPrefs().getApiService();
+   }
+}

@@ -1,0 +1,29 @@
+package com.zalmeza.unsplashapp.ui.view;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import k8.Function0;
+
+import l8.Intrinsics;
+import l8.Lambda;
+
+/**
+ * Supplies the activity's default ViewModel factory. A null value fails the check, which names
+ * defaultViewModelProviderFactory.
+ */
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
+   public final ComponentActivity $this_viewModels;
+
+   public DefaultFactoryProvider(ComponentActivity activity) {
+      super(0);
+      this.$this_viewModels = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+      Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+      return factory;
+   }
+}

@@ -1,0 +1,535 @@
+package com.zalmeza.unsplashapp.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.binding.ErrorResultBinding;
+import app.ui.binding.ListScreenBinding;
+import app.ui.binding.SettingsStore;
+
+import com.zalmeza.unsplashapp.MyApp;
+import com.zalmeza.unsplashapp.R;
+import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+
+import database.Image;
+
+import e.b_2;
+
+import app.gallery.ui.MainImageAdapter;
+
+import l8.e_2;
+import l8.g_2;
+import l8.o;
+
+import listener.WallhavenClickListener;
+
+import app.detail.HiltFragment;
+import app.detail.MainImagesObserver;
+import app.detail.MainMenuProvider;
+import app.detail.MainPageObserver;
+import app.detail.MainRefreshListener;
+import app.detail.MainScrollToTopClick;
+import app.detail.ScrollFabListener;
+import app.detail.TabSelectionHandler;
+
+import app.model.UnsplashResult;
+import model.WallhavenData;
+
+public final class MainFragment extends HiltFragment implements WallhavenClickListener {
+
+    public static final int FIRST_TAB = 0;
+
+    public int currentPage = 1;
+    public String sortingOption;
+
+    public ListScreenBinding binding;
+
+    public int pageSize = 30;
+    public boolean loadingMore = false;
+    public Image selectedImage;
+    public MainImageAdapter adapter;
+
+    public StaggeredGridLayoutManager layoutManager;
+
+    public final int popularTabIndex = 1;
+    public final int randomTabIndex = 2;
+    public final int viewsTabIndex = 3;
+    public final int favoritesTabIndex = 4;
+
+    public boolean hasMorePages;
+    public String firstSortOption = "";
+    public String secondSortOption = "";
+    public String thirdSortOption = "";
+    public String fourthSortOption = "";
+    public String fifthSortOption = "";
+
+    public final j0_2 viewModelDelegate;
+
+    public MainFragment() {
+        // Lazily creates the ViewModelMain scoped to this fragment.
+        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
+        ViewModelStoreOwnerProvider storeOwnerProducer = new ViewModelStoreOwnerProvider(ownerProducer);
+        // One owner delegate is shared by the store, extras and factory producers, so all three
+        // resolve the same owner.
+        a8.h_2 ownerDelegate = new a8.h_2<>(storeOwnerProducer);
+        e_2 viewModelClass = o.a(ViewModelMain.class);
+        ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerDelegate);
+        CreationExtrasProvider extrasProducer = new CreationExtrasProvider(ownerDelegate);
+        // The fragment itself is the fallback factory source when the owner supplies none.
+        ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, ownerDelegate);
+        viewModelDelegate = new j0_2<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+
+        Context context = MyApp.appContext;
+
+        // Data source origin 20 takes the Wallhaven branch everywhere in this class. "date_added"
+        // and "latest" are the first keys of each list in initSortOptions, and both map to tab 0.
+        sortingOption = MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20 ? "date_added" : "latest";
+    }
+
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g_2.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_main, container, false);
+        // id is updated before each lookup, so the exception below names the first view the layout
+        // lacks. Every view in this chain is required.
+        int id = R.id.clErrorInclude;
+        View errorInclude = b_2.b(inflate, R.id.clErrorInclude);
+        if (errorInclude != null) {
+            ErrorResultBinding errorBinding = ErrorResultBinding.bind(errorInclude);
+            id = R.id.fabMain;
+            FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.b(inflate, R.id.fabMain);
+            if (floatingActionButton != null) {
+                id = R.id.mainBanner;
+                AdView adView = (AdView) b_2.b(inflate, R.id.mainBanner);
+                if (adView != null) {
+                    id = R.id.pbLoading;
+                    ProgressBar progressBar = (ProgressBar) b_2.b(inflate, R.id.pbLoading);
+                    if (progressBar != null) {
+                        id = R.id.rvMain;
+                        RecyclerView recyclerView = (RecyclerView) b_2.b(inflate, R.id.rvMain);
+                        if (recyclerView != null) {
+                            id = R.id.swpMain;
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.b(inflate, R.id.swpMain);
+                            if (swipeRefreshLayout != null) {
+                                id = R.id.tabMainFragment;
+                                View tabView = b_2.b(inflate, R.id.tabMainFragment);
+                                if (tabView != null) {
+                                    TabLayout tabLayout = (TabLayout) tabView;
+                                    // The same TabLayout is passed as two of the arguments.
+                                    SettingsStore tabBinding = new SettingsStore(tabLayout, 0, tabLayout);
+                                    id = R.id.tvLoading;
+                                    TextView textView = (TextView) b_2.b(inflate, R.id.tvLoading);
+                                    if (textView != null) {
+                                        this.binding = new ListScreenBinding((ConstraintLayout) inflate, errorBinding, floatingActionButton, progressBar, recyclerView, swipeRefreshLayout, tabBinding, textView);
+                                        return inflate;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void W(View view, Bundle savedInstanceState) {
+        g_2.f(view, "view");
+        ComponentActivity activity = o();
+        if (activity != null) {
+            activity.h(new MainMenuProvider(this));
+        }
+
+        updateTitle();
+
+        a8.g_2 restored = null;
+        if (savedInstanceState != null) {
+            // Reads the key written when state is saved under "sorting_option_key". The two key
+            // strings must stay equal, or a restore loses the chosen sorting.
+            String string = savedInstanceState.getString("sorting_option_key");
+            g_2.c(string);
+            // On restore the saved key is used as is, even if the data source preference has
+            // changed since it was saved.
+            sortingOption = string;
+
+            // The tab selection listener is only attached further down, so this selection happens
+            // before that listener is registered.
+            selectTab(sortingOption);
+
+            Context context = MyApp.appContext;
+            if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
+                // FIRST_TAB + 1 is 1, so the first page is requested.
+                getViewModel().getWallhavenImages(sortingOption, FIRST_TAB + 1);
+            } else {
+                getViewModel().getUnsplashImages(sortingOption, FIRST_TAB + 1);
+            }
+            // A non-null marker tells the block below that state was restored, so the default
+            // sorting and first request are skipped.
+            restored = a8.g_2.a;
+
+        }
+
+        if (restored == null) {
+            Context context = MyApp.appContext;
+            sortingOption = MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20 ? "date_added" : "latest";
+
+            if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
+                getViewModel().getWallhavenImages(sortingOption, FIRST_TAB + 1);
+            } else {
+                getViewModel().getUnsplashImages(sortingOption, FIRST_TAB + 1);
+            }
+
+        }
+
+        getViewModel().repository.dataSource.results.getPageLiveData().d(B(), new MainPageObserver(this));
+        getViewModel().repository.dataSource.results.getImagesLiveData().d(B(), new MainImagesObserver(this));
+
+        ListScreenBinding listScreenBinding = binding;
+        if (listScreenBinding != null) {
+            View fab = listScreenBinding.fab;
+            if (fab != null) {
+                fab.setOnClickListener(new MainScrollToTopClick(this));
+            }
+        }
+
+        // Must be set before the adapter wiring and the scroll listener below, since both throw if
+        // it is still null.
+        layoutManager = new StaggeredGridLayoutManager();
+
+        /**
+         *  Initieted adapter.
+         */
+
+        this.adapter = new MainImageAdapter(a0(), this);
+
+        /**
+         * Set the adapter and the layout manager to the recyclerView.
+         */
+
+        ListScreenBinding listScreenBinding2 = binding;
+        if (listScreenBinding2 != null) {
+            RecyclerView ui = listScreenBinding2.recyclerView;
+            if (ui != null) {
+
+                StaggeredGridLayoutManager layoutManager = this.layoutManager;
+                if (layoutManager == null) {
+                    g_2.l("layoutManager");
+                    throw null;
+                }
+                ui.setLayoutManager(layoutManager);
+
+                MainImageAdapter mainImageAdapter = this.adapter;
+                if (mainImageAdapter != null) {
+                    ui.setAdapter(mainImageAdapter);
+                } else {
+                    g_2.l("adapter");
+                    throw null;
+                }
+            }
+        }
+
+        /**
+         * Adds a scroll listener to the RecyclerView, given the binding, the layout manager and the fab.
+         */
+
+        ListScreenBinding listScreenBinding3 = binding;
+        if (listScreenBinding3 != null) {
+            RecyclerView ui = listScreenBinding3.recyclerView;
+            StaggeredGridLayoutManager layoutManager = this.layoutManager;
+            if (layoutManager == null) {
+                g_2.l("layoutManager");
+                throw null;
+            }
+            ui.h(new ScrollFabListener(
+                this,
+                listScreenBinding3,
+                layoutManager, listScreenBinding3.fab));
+        }
+
+        /**
+         * Set the RefreshListener that is called when the SwipeRefreshLayout is pulled to refresh.
+         */
+
+        ListScreenBinding listScreenBinding4 = binding;
+        if (listScreenBinding4 != null) {
+            listScreenBinding4.refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
+
+        }
+
+        /**
+         * Tab listener, action to catch the tab selection.
+         */
+
+        ListScreenBinding listScreenBinding5 = binding;
+        if (listScreenBinding5 != null) {
+            SettingsStore tv = listScreenBinding5.settings;
+            if (tv != null) {
+                TabLayout tl = (TabLayout) tv.preferences;
+                if (tl != null) {
+                    TabSelectionHandler listener = new TabSelectionHandler(this);
+                    // Adds the handler only when an equal listener is not already in the list, so
+                    // calling this again does not register an equal one twice.
+                    if (!tl.a0.contains(listener)) {
+                        tl.a0.add(listener);
+                    }
+                }
+            }
+        }
+
+        initSortOptions();
+
+        t_2 hostActivity = o();
+        // Only a MainActivity host is told that the fragment is ready. Any other host, or no host,
+        // skips this.
+        MainActivity mainActivity2 = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
+        if (mainActivity2 != null) {
+            ViewModelMain vm = (ViewModelMain) mainActivity2.viewModel.getValue();
+            if (vm != null) {
+                vm.onFragmentReady();
+            }
+        }
+
+    }
+
+    @Override
+    public final void onFavoriteClick(WallhavenData photo) {
+        // Both click paths pass the Image under "imageFavExtra". Only idOrigin tells them apart:
+        // 20 here, and 10 for Unsplash results.
+        selectedImage = new Image(0);
+        selectedImage.idImage = String.valueOf(photo.id);
+        Image image = selectedImage;
+        if (image != null) {
+            image.idOrigin = 20;
+        }
+
+        /**
+         * Getting the main activity context to being used to start the new intent(detailActivity)
+         */
+
+        Context context = o();
+        // With no host context the click starts nothing, but selectedImage has already been
+        // replaced.
+        if (context != null) {
+            Intent intent = new Intent(context, DetailActivity.class);
+            intent.putExtra("imageFavExtra", selectedImage);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onImageClick(UnsplashResult photo) {
+
+        /**
+         * Building the Image passed in the intent.
+         */
+
+        selectedImage = new Image(0);
+        Image image = selectedImage;
+        String id = photo.id;
+        g_2.f(id, "<set-?>");
+        image.idImage = id;
+        Image image2 = selectedImage;
+        if (image2 != null) {
+            image2.idOrigin = 10;
+        }
+
+        /**
+         * Getting the main activity context to being used to start the new intent(detailActivity)
+         */
+
+        Context context = o();
+        // Same as the Wallhaven path: without a host context no activity is started.
+        if (context != null) {
+            Intent intent = new Intent(context, DetailActivity.class);
+            intent.putExtra("imageFavExtra", selectedImage);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void T(Bundle outState) {
+        // Saved under the key that the restore branch reads back.
+        outState.putString("sorting_option_key", sortingOption);
+    }
+
+    /**
+     * Keys of both sources share tab positions: "latest" and "date_added" select 0, "toplist" and
+     * "popular" select 1, "random" and "downloads" select 2, "views" selects 3, and "favorites"
+     * and "oldest" select 4. Any other key, or no binding, selects nothing.
+     */
+    public final void selectTab(String sortingOption) {
+        ListScreenBinding listScreenBinding = binding;
+
+        if (listScreenBinding != null) {
+            switch (sortingOption) {
+                case "latest":
+                    TabLayout.f_2 firstTab = ((TabLayout) listScreenBinding.settings.preferences).f(FIRST_TAB);
+                    if (firstTab != null) {
+                        firstTab.a();
+                    }
+                    break;
+                case "toplist":
+                    TabLayout.f_2 secondTab = ((TabLayout) listScreenBinding.settings.preferences).f(popularTabIndex);
+                    if (secondTab != null) {
+                        secondTab.a();
+                    }
+                    break;
+                case "random":
+                    TabLayout.f_2 thirdTab = ((TabLayout) listScreenBinding.settings.preferences).f(randomTabIndex);
+                    if (thirdTab != null) {
+                        thirdTab.a();
+                    }
+                    break;
+                case "views":
+                    TabLayout.f_2 viewsTab = ((TabLayout) listScreenBinding.settings.preferences).f(viewsTabIndex);
+                    if (viewsTab != null) {
+                        viewsTab.a();
+                    }
+                    break;
+                case "favorites":
+                    TabLayout.f_2 favoritesTab = ((TabLayout) listScreenBinding.settings.preferences).f(favoritesTabIndex);
+                    if (favoritesTab != null) {
+                        favoritesTab.a();
+                    }
+                    break;
+                case "date_added":
+                    TabLayout.f_2 firstTab1 = ((TabLayout) listScreenBinding.settings.preferences).f(FIRST_TAB);
+                    if (firstTab1 != null) {
+                        firstTab1.a();
+                    }
+                    break;
+                case "popular":
+                    TabLayout.f_2 secondTab1 = ((TabLayout) listScreenBinding.settings.preferences).f(popularTabIndex);
+                    if (secondTab1 != null) {
+                        secondTab1.a();
+                    }
+                    break;
+                case "downloads":
+                    TabLayout.f_2 thirdTab1 = ((TabLayout) listScreenBinding.settings.preferences).f(randomTabIndex);
+                    if (thirdTab1 != null) {
+                        thirdTab1.a();
+                    }
+                    break;
+                case "oldest":
+                    TabLayout.f_2 fourthTab = ((TabLayout) listScreenBinding.settings.preferences).f(favoritesTabIndex);
+                    if (fourthTab != null) {
+                        fourthTab.a();
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Resolved through viewModelDelegate; the scope, factory and extras come from the providers
+     * built in the constructor.
+     */
+    public final ViewModelMain getViewModel() {
+        return (ViewModelMain) this.viewModelDelegate.getValue();
+    }
+
+    /**
+     * Switches the sorting option, clears the adapter, shows the loading state and loads the first page.
+     */
+    public final void changeSorting(String sortingOption) {
+        g_2.c(sortingOption);
+        this.sortingOption = sortingOption;
+
+        // Paging goes back to page 1 with no load-more pending before the first page for the new
+        // sorting is requested.
+        this.loadingMore = false;
+        this.currentPage = 1;
+
+
+        MainImageAdapter mainImageAdapter = adapter;
+        if (mainImageAdapter != null) {
+            mainImageAdapter.clearImages();
+            setLoadingVisibility(View.VISIBLE);
+
+
+            Context context = MyApp.appContext;
+            if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
+                getViewModel().getWallhavenImages(sortingOption, FIRST_TAB + 1);
+            } else {
+                getViewModel().getUnsplashImages(sortingOption, FIRST_TAB + 1);
+            }
+
+        } else {
+            // Reached when the adapter has not been created yet. The sorting and page reset above
+            // have already been applied by then.
+            g_2.l("adapter");
+            throw null;
+        }
+    }
+
+    /**
+     * The progress bar and the loading text always share one visibility value.
+     */
+    public final void setLoadingVisibility(int visibility) {
+        ListScreenBinding listScreenBinding = binding;
+        if (listScreenBinding != null) {
+            listScreenBinding.progressBar.setVisibility(visibility);
+            listScreenBinding.emptyText.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * Fills the five sort keys for the current data source. They must match the keys selectTab
+     * recognizes, and "views" is common to both lists.
+     */
+    public final void initSortOptions() {
+
+
+        Context context = MyApp.appContext;
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
+            firstSortOption = "date_added"; secondSortOption = "toplist"; thirdSortOption = "random";
+            fourthSortOption = "views"; fifthSortOption = "favorites";
+        } else {
+            firstSortOption = "latest"; secondSortOption = "popular"; thirdSortOption = "downloads";
+            fourthSortOption = "views"; fifthSortOption = "oldest";
+        }
+    }
+
+    /**
+     * The title follows the data source; nothing is set when there is no host activity.
+     */
+    public final void updateTitle() {
+        Activity activity;
+        int title;
+
+        Context context = MyApp.appContext;
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
+            activity = o();
+            if (activity == null) {
+                return;  // Exit if the activity is not available.
+            }
+            title = R.string.wallhavenTitle;
+        } else {
+            activity = o();
+            if (activity == null) {
+                return;  // Exit if the activity is not available.
+            }
+            title = R.string.toolbarTitle;
+        }
+        activity.setTitle(title);  // Set the title of the activity.
+    }
+}

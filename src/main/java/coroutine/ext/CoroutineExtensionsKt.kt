@@ -1,0 +1,18 @@
+package coroutine.ext
+
+import eventloop.DefaultDispatchers
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resumeWithException
+
+suspend fun Exception.suspendAndThrow(): Nothing {
+    suspendCoroutineUninterceptedOrReturn<Nothing> {
+        val dispatcher = DefaultDispatchers.getDispatcher()
+        // The exception is resumed through the intercepted continuation on the dispatcher, never
+        // thrown inline.
+        val task = Runnable { it.intercepted().resumeWithException(this) }
+        dispatcher.dispatch(it.context, task)
+        COROUTINE_SUSPENDED
+    }
+}
