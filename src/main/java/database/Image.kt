@@ -9,16 +9,21 @@ import androidx.room.PrimaryKey
  * Room entity. With autoGenerate, an id of 0 tells Room to assign a new key on insert.
  */
 @Entity
-class Image(
+class Image @JvmOverloads constructor(
 
     @PrimaryKey(autoGenerate = true) var id: Int = 0,
 
+    @JvmField
     var idImage: String = "",
+    @JvmField
     var idOrigin: Int = 0,
 
+    @JvmField
     var imageUrl: String = "",
 
+    @JvmField
     var dimenX: Int = 0,
+    @JvmField
     var dimenY: Int = 0,
 
 ) : Parcelable {

@@ -28,13 +28,13 @@ public final class FavoriteListObserver implements Observer {
         if (list != null) {
             ImageListAdapter adapter = fragment.adapter;
             if (adapter == null) {
-                l8.g_2.l("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             Iterator it = (list).iterator();
             while (it.hasNext()) {
                 Image img = (Image) it.next();
-                l8.g_2.e(img, "img");
+                Intrinsics.checkNotNullExpressionValue(img, "img");
                 if (!adapter.images.contains(img)) {
                     adapter.images.add(img);
                     // The position passed is the size after the add; e.g. growing from 3 to 4

@@ -34,7 +34,7 @@ public final class FavoriteRemoveObserver implements Observer {
                 }
                 return;
             }
-            l8.g_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // A null value does nothing.

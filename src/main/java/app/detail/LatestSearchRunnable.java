@@ -21,10 +21,10 @@ public final class LatestSearchRunnable implements Runnable {
         SearchActivity activity = this.activity;
         String query = this.query;
         int mode = SearchActivity.DEFAULT_MODE;
-        l8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewModelSearch viewModel = activity.getViewModel();
         int page = activity.page;
-        l8.g_2.e(query, "value");
+        Intrinsics.checkNotNullExpressionValue(query, "value");
         viewModel.searchLatest(query, page);
     }
 }

@@ -29,8 +29,8 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
         Image image = this.image;
         FavoriteFragment fragment = this.fragment;
         ViewModelMain viewModel = FavoriteFragment.viewModel;
-        l8.g_2.f(image, "$image");
-        l8.g_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(image, "$image");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewModelMain viewModel1 = FavoriteFragment.viewModel;
         // The static view model may be null; the list is still updated then.
         if (viewModel1 != null) {
@@ -39,7 +39,7 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
         ImageListAdapter adapter = fragment.adapter;
         MainActivity activity = null;
         if (adapter == null) {
-            l8.g_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Only the first equal entry is removed; an image not in the list is skipped.

@@ -24,7 +24,7 @@ public final class ScrollFabListener extends FabScrollListener {
         super(manager, button);
         this.fragment = fragment;
         this.binding = binding;
-        l8.g_2.e(button, "fabMain");
+        Intrinsics.checkNotNullExpressionValue(button, "fabMain");
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class SearchClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SearchActivity activity = this.activity;
         int mode = SearchActivity.DEFAULT_MODE;
-        l8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewBinding binding = activity.binding;
         if (binding == null) {
-            l8.g_2.l("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
         CharSequence text = binding.searchInput.getText();
@@ -39,14 +39,14 @@ public final class SearchClickListener implements View.OnClickListener {
             // emptiness.
             String query = activity.query;
             search.getClass();
-            l8.g_2.f(query, "value");
+            Intrinsics.checkNotNullParameter(query, "value");
             search.searchQuery.i(query);
         } else {
             Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
         }
         MainViewBinding binding1 = activity.binding;
         if (binding1 == null) {
-            l8.g_2.l("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
         // Runs after either branch; 6 is IME_ACTION_DONE.

@@ -25,11 +25,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
         int mode = SearchActivity.DEFAULT_MODE;
-        l8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (actionId == 3) {
             MainViewBinding binding = activity.binding;
             if (binding == null) {
-                l8.g_2.l("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
             CharSequence text = binding.searchInput.getText();
@@ -39,7 +39,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 ViewModelSearch viewModel = activity.getViewModel();
                 MainViewBinding binding1 = activity.binding;
                 if (binding1 == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // Here the query is taken from the input text itself, not from activity.query.
@@ -51,7 +51,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             }
             MainViewBinding binding1 = activity.binding;
             if (binding1 == null) {
-                l8.g_2.l("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
             // Sent after either branch; 6 is IME_ACTION_DONE.

@@ -35,13 +35,13 @@ public final class SearchPageObserver implements Observer {
                 if (count >= 1) {
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter == null) {
-                        l8.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.clearImages();
                     MainViewBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        l8.g_2.l("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     // On error the list is cleared and the error layout made visible (0 is
@@ -51,14 +51,14 @@ public final class SearchPageObserver implements Observer {
                     activity.setProgressVisibility(8);
                     binding = activity.binding;
                     if (binding == null) {
-                        l8.g_2.l("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else if (count == 0) {
                     activity.setProgressVisibility(8);
                     MainViewBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        l8.g_2.l("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     binding4.rootView.setVisibility(8);
@@ -69,7 +69,7 @@ public final class SearchPageObserver implements Observer {
                         if (adapter2 != null) {
                             adapter2.removeWallhavenLoadingItem();
                         } else {
-                            l8.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -82,12 +82,12 @@ public final class SearchPageObserver implements Observer {
                         adapter3.addWallhavenImages(result.items);
                         MainViewBinding binding5 = activity.binding;
                         if (binding5 == null) {
-                            l8.g_2.l("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         binding = binding5;
                     } else {
-                        l8.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
@@ -97,20 +97,20 @@ public final class SearchPageObserver implements Observer {
                 activity.isSearching = false;
                 MainViewBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 binding6.rootView.setVisibility(8);
                 MainViewBinding binding7 = activity.binding;
                 if (binding7 == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 ((ConstraintLayout) binding7.loadingLayout.rootView).setVisibility(0);
                 activity.setProgressVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             } else {

@@ -21,15 +21,15 @@ public final class SearchQueryObserver implements Observer {
         SearchActivity activity = this.activity;
         String query = (String) obj;
         int mode = SearchActivity.DEFAULT_MODE;
-        l8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewBinding binding = activity.binding;
         if (binding == null) {
-            l8.g_2.l("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
         // The main view is hidden (8 is GONE) before the query is stored.
         binding.rootView.setVisibility(8);
-        l8.g_2.e(query, "value");
+        Intrinsics.checkNotNullExpressionValue(query, "value");
         // Stored on the activity, so later refreshes search for this same query.
         activity.query = query;
         if (((Number) activity.repository.getValue()).intValue() == 20) {
@@ -39,7 +39,7 @@ public final class SearchQueryObserver implements Observer {
                 // reads activity.page at that time.
                 binding2.recyclerView.post(new LatestSearchRunnable(activity, query));
             } else {
-                l8.g_2.l("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         } else {
@@ -47,7 +47,7 @@ public final class SearchQueryObserver implements Observer {
             if (binding3 != null) {
                 binding3.recyclerView.post(new SearchRunnable(activity, query));
             } else {
-                l8.g_2.l("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         }

@@ -23,10 +23,10 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.f_2, p0.d
         // ClassCastException.
         SearchActivity activity = (SearchActivity) this.activity;
         int mode = SearchActivity.DEFAULT_MODE;
-        l8.g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainImageAdapter adapter = activity.adapter;
         if (adapter == null) {
-            l8.g_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.clearImages();

@@ -35,7 +35,7 @@ public final class SearchResultsObserver implements Observer {
                 if (count >= 1) {
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter == null) {
-                        l8.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // On error the list is emptied and the error layout made visible (0 is
@@ -43,7 +43,7 @@ public final class SearchResultsObserver implements Observer {
                     adapter.clearImages();
                     MainViewBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        l8.g_2.l("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     binding1.errorLayout.rootView.setVisibility(0);
@@ -52,14 +52,14 @@ public final class SearchResultsObserver implements Observer {
                     activity.setProgressVisibility(8);
                     binding = activity.binding;
                     if (binding == null) {
-                        l8.g_2.l("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else if (count == 0) {
                     activity.setProgressVisibility(8);
                     MainViewBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        l8.g_2.l("bind");
+                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     binding3.rootView.setVisibility(8);
@@ -70,7 +70,7 @@ public final class SearchResultsObserver implements Observer {
                         if (adapter2 != null) {
                             adapter2.removeLoadingItem();
                         } else {
-                            l8.g_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     }
@@ -83,12 +83,12 @@ public final class SearchResultsObserver implements Observer {
                         adapter3.addImages(result.results);
                         MainViewBinding binding4 = activity.binding;
                         if (binding4 == null) {
-                            l8.g_2.l("bind");
+                            Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
                         binding = binding4;
                     } else {
-                        l8.g_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
@@ -98,20 +98,20 @@ public final class SearchResultsObserver implements Observer {
                 activity.isSearching = false;
                 MainViewBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 binding5.rootView.setVisibility(8);
                 MainViewBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 ((ConstraintLayout) binding6.loadingLayout.rootView).setVisibility(0);
                 activity.setProgressVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    l8.g_2.l("bind");
+                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             } else {

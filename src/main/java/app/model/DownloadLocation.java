@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for one url string. Equality and hash depend only on that url, and a null url
@@ -13,13 +13,13 @@ import l8.g_2;
 public final class DownloadLocation implements Parcelable {
     public static final Parcelable.Creator<DownloadLocation> CREATOR = new DownloadLocationCreator();
 
-    @b_2("url")
+    @SerializedName("url")
     public final String url;
 
     public static final class DownloadLocationCreator implements Parcelable.Creator<DownloadLocation> {
         @Override
         public DownloadLocation createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the single string that writeToParcel writes. A null written there comes back
             // as null.
             return new DownloadLocation(parcel.readString());
@@ -62,7 +62,7 @@ public final class DownloadLocation implements Parcelable {
         }
         else {
             final DownloadLocation that = (DownloadLocation) other;
-            if (!g_2.a(this.url, that.url)) {
+            if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
             }
         }
@@ -78,7 +78,7 @@ public final class DownloadLocation implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(url);
     }
 }

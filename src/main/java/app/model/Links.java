@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for three link strings. The parcel layout is self, download, downloadLocation.
@@ -13,19 +13,19 @@ import l8.g_2;
 public final class Links implements Parcelable {
     public static final Parcelable.Creator<Links> CREATOR = new LinksCreator();
 
-    @b_2("self")
+    @SerializedName("self")
     public final String self;
 
-    @b_2("download")
+    @SerializedName("download")
     public final String download;
 
-    @b_2("download_location")
+    @SerializedName("download_location")
     public final String downloadLocation;
 
     public static final class LinksCreator implements Parcelable.Creator<Links> {
         @Override
         public Links createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads line up with the write order
             // in writeToParcel.
             return new Links(parcel.readString(), parcel.readString(), parcel.readString());
@@ -72,13 +72,13 @@ public final class Links implements Parcelable {
         }
         else {
             final Links that = (Links) other;
-            if (!g_2.a(this.self, that.self)) {
+            if (!Intrinsics.areEqual(this.self, that.self)) {
                 return false;
             }
-            else if (!g_2.a(this.download, that.download)) {
+            else if (!Intrinsics.areEqual(this.download, that.download)) {
                 return false;
             }
-            else if (!g_2.a(this.downloadLocation, that.downloadLocation)) {
+            else if (!Intrinsics.areEqual(this.downloadLocation, that.downloadLocation)) {
                 return false;
             }
         }
@@ -99,7 +99,7 @@ public final class Links implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(self);
         out.writeString(download);
         out.writeString(downloadLocation);

@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for four user link strings. Write and read order is self, portfolio, html,
@@ -13,22 +13,22 @@ import l8.g_2;
 public final class LinksUser implements Parcelable {
     public static final Parcelable.Creator<LinksUser> CREATOR = new LinksUserCreator();
 
-    @b_2("self")
+    @SerializedName("self")
     public final String self;
 
-    @b_2("portfolio")
+    @SerializedName("portfolio")
     public final String portfolio;
 
-    @b_2("html")
+    @SerializedName("html")
     public final String html;
 
-    @b_2("photos")
+    @SerializedName("photos")
     public final String photos;
 
     public static final class LinksUserCreator implements Parcelable.Creator<LinksUser> {
         @Override
         public LinksUser createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these reads left to right, matching the order writeToParcel writes
             // them.
             return new LinksUser(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -76,16 +76,16 @@ public final class LinksUser implements Parcelable {
         }
         else {
             final LinksUser that = (LinksUser) other;
-            if (!g_2.a(this.self, that.self)) {
+            if (!Intrinsics.areEqual(this.self, that.self)) {
                 return false;
             }
-            else if (!g_2.a(this.portfolio, that.portfolio)) {
+            else if (!Intrinsics.areEqual(this.portfolio, that.portfolio)) {
                 return false;
             }
-            else if (!g_2.a(this.html, that.html)) {
+            else if (!Intrinsics.areEqual(this.html, that.html)) {
                 return false;
             }
-            else if (!g_2.a(this.photos, that.photos)) {
+            else if (!Intrinsics.areEqual(this.photos, that.photos)) {
                 return false;
             }
         }
@@ -108,7 +108,7 @@ public final class LinksUser implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(self);
         out.writeString(portfolio);
         out.writeString(html);

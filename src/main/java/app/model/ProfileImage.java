@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for three image strings. User's parcel layout embeds these inline with no
@@ -13,19 +13,19 @@ import l8.g_2;
 public final class ProfileImage implements Parcelable {
     public static final Parcelable.Creator<ProfileImage> CREATOR = new ProfileImageCreator();
 
-    @b_2("small")
+    @SerializedName("small")
     public final String small;
 
-    @b_2("medium")
+    @SerializedName("medium")
     public final String medium;
 
-    @b_2("large")
+    @SerializedName("large")
     public final String large;
 
     public static final class ProfileImageCreator implements Parcelable.Creator<ProfileImage> {
         @Override
         public ProfileImage createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the write order small, medium, large.
             return new ProfileImage(parcel.readString(), parcel.readString(), parcel.readString());
         }
@@ -71,13 +71,13 @@ public final class ProfileImage implements Parcelable {
         }
         else {
             final ProfileImage that = (ProfileImage) other;
-            if (!g_2.a(this.small, that.small)) {
+            if (!Intrinsics.areEqual(this.small, that.small)) {
                 return false;
             }
-            else if (!g_2.a(this.medium, that.medium)) {
+            else if (!Intrinsics.areEqual(this.medium, that.medium)) {
                 return false;
             }
-            else if (!g_2.a(this.large, that.large)) {
+            else if (!Intrinsics.areEqual(this.large, that.large)) {
                 return false;
             }
         }
@@ -98,7 +98,7 @@ public final class ProfileImage implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(small);
         out.writeString(medium);
         out.writeString(large);

@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of type and title strings. Parcel order is type then title, and equality and
@@ -13,16 +13,16 @@ import l8.g_2;
 public final class Tag implements Parcelable {
     public static final Parcelable.Creator<Tag> CREATOR = new TagCreator();
 
-    @b_2("type")
+    @SerializedName("type")
     public final String type;
 
-    @b_2("title")
+    @SerializedName("title")
     public final String title;
 
     public static final class TagCreator implements Parcelable.Creator<Tag> {
         @Override
         public Tag createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Tag(parcel.readString(), parcel.readString());
         }
 
@@ -62,10 +62,10 @@ public final class Tag implements Parcelable {
         }
         else {
             final Tag that = (Tag) other;
-            if (!g_2.a(this.type, that.type)) {
+            if (!Intrinsics.areEqual(this.type, that.type)) {
                 return false;
             }
-            else if (!g_2.a(this.title, that.title)) {
+            else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
             }
         }
@@ -85,7 +85,7 @@ public final class Tag implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(type);
         out.writeString(title);
     }

@@ -7,15 +7,18 @@ import java.util.ArrayList
 
 data class UnsplashResult(
     @SerializedName("id")
+    @JvmField
     val id: String = "",
 
     @SerializedName("created_at")
     val createdAt: String? = "",
 
     @SerializedName("width")
+    @JvmField
     val width: Int = 0,
 
     @SerializedName("height")
+    @JvmField
     val height: Int = 0,
 
     @SerializedName("color")
@@ -31,9 +34,11 @@ data class UnsplashResult(
     val altDescription: String? = "",
 
     @SerializedName("urls")
+    @JvmField
     val urls: Urls = Urls(),
 
     @SerializedName("links")
+    @JvmField
     val links: Links = Links(),
 
     @SerializedName("likes")
@@ -46,8 +51,12 @@ data class UnsplashResult(
     val tags: ArrayList<Tag> = ArrayList(),
 
     @Transient
+    @JvmField
     var errorCatch: Int = 0
 ) : Parcelable {
+    // The argument is ignored; all fields get their default values.
+    constructor(ignored: Int) : this()
+
     // for Parcelable
     override fun describeContents(): Int = 0
 

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper for a list of photos. The parcel layout is an int count followed by each
@@ -16,21 +16,21 @@ import l8.g_2;
 public final class UnsplashSearchResult implements Parcelable {
     public static final Parcelable.Creator<UnsplashSearchResult> CREATOR = new UnsplashSearchResultCreator();
 
-    @b_2("results")
-    public ArrayList<FavoritePhoto> results;
+    @SerializedName("results")
+    public ArrayList<UnsplashResult> results;
 
     public static final class UnsplashSearchResultCreator implements Parcelable.Creator<UnsplashSearchResult> {
         @Override
         public UnsplashSearchResult createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A negative count makes the ArrayList constructor throw. A count of 0 yields an empty
             // list.
             final int size = parcel.readInt();
-            final ArrayList<FavoritePhoto> arrayList = new ArrayList<FavoritePhoto>(size);
-            // Each element consumes its own fields from the shared parcel. FavoritePhoto's read
+            final ArrayList<UnsplashResult> arrayList = new ArrayList<UnsplashResult>(size);
+            // Each element consumes its own fields from the shared parcel. UnsplashResult's read
             // and write must stay symmetric, or every later element is misread.
             for (int i = 0; i != size; ++i) {
-                arrayList.add(FavoritePhoto.CREATOR.createFromParcel(parcel));
+                arrayList.add(UnsplashResult.CREATOR.createFromParcel(parcel));
             }
 
             return new UnsplashSearchResult(arrayList);
@@ -48,7 +48,7 @@ public final class UnsplashSearchResult implements Parcelable {
 
     // Builds an instance with an empty list; the argument is not used.
     public UnsplashSearchResult(final int i) {
-        this(new ArrayList<FavoritePhoto>());
+        this(new ArrayList<UnsplashResult>());
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class UnsplashSearchResult implements Parcelable {
         return "UnsplashSearchResult(results=" + this.results + ')';
     }
 
-    public UnsplashSearchResult(final ArrayList<FavoritePhoto> results) {
-        g_2.f(results, "results");
+    public UnsplashSearchResult(final ArrayList<UnsplashResult> results) {
+        Intrinsics.checkNotNullParameter(results, "results");
         this.results = results;
     }
 
@@ -76,7 +76,7 @@ public final class UnsplashSearchResult implements Parcelable {
         }
         else {
             final UnsplashSearchResult that = (UnsplashSearchResult) other;
-            if (!g_2.a(this.results, that.results)) {
+            if (!Intrinsics.areEqual(this.results, that.results)) {
                 return false;
             }
         }
@@ -93,10 +93,10 @@ public final class UnsplashSearchResult implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
-        final ArrayList<FavoritePhoto> favorites = this.results;
+        Intrinsics.checkNotNullParameter(out, "out");
+        final ArrayList<UnsplashResult> favorites = this.results;
         out.writeInt(favorites.size());
-        final Iterator<FavoritePhoto> it = favorites.iterator();
+        final Iterator<UnsplashResult> it = favorites.iterator();
         while (it.hasNext()) {
             it.next().writeToParcel(out, flags);
         }

@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for six image url strings. Parcel order is raw, full, regular, small, thumb,
@@ -13,28 +13,28 @@ import l8.g_2;
 public final class Urls implements Parcelable {
     public static final Parcelable.Creator<Urls> CREATOR = new UrlsCreator();
 
-    @b_2("raw")
+    @SerializedName("raw")
     public final String raw;
 
-    @b_2("full")
+    @SerializedName("full")
     public final String full;
 
-    @b_2("regular")
+    @SerializedName("regular")
     public final String regular;
 
-    @b_2("small")
+    @SerializedName("small")
     public final String small;
 
-    @b_2("thumb")
+    @SerializedName("thumb")
     public final String thumb;
 
-    @b_2("small_s3")
+    @SerializedName("small_s3")
     public final String smallS3;
 
     public static final class UrlsCreator implements Parcelable.Creator<Urls> {
         @Override
         public Urls createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // All six reads are plain strings with no field tags. A new field must go in at the
             // same position here, in writeToParcel and in the six-argument constructor.
             return new Urls(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
@@ -87,22 +87,22 @@ public final class Urls implements Parcelable {
         }
         else {
             final Urls that = (Urls) other;
-            if (!g_2.a(this.raw, that.raw)) {
+            if (!Intrinsics.areEqual(this.raw, that.raw)) {
                 return false;
             }
-            else if (!g_2.a(this.full, that.full)) {
+            else if (!Intrinsics.areEqual(this.full, that.full)) {
                 return false;
             }
-            else if (!g_2.a(this.regular, that.regular)) {
+            else if (!Intrinsics.areEqual(this.regular, that.regular)) {
                 return false;
             }
-            else if (!g_2.a(this.small, that.small)) {
+            else if (!Intrinsics.areEqual(this.small, that.small)) {
                 return false;
             }
-            else if (!g_2.a(this.thumb, that.thumb)) {
+            else if (!Intrinsics.areEqual(this.thumb, that.thumb)) {
                 return false;
             }
-            else if (!g_2.a(this.smallS3, that.smallS3)) {
+            else if (!Intrinsics.areEqual(this.smallS3, that.smallS3)) {
                 return false;
             }
         }
@@ -126,7 +126,7 @@ public final class Urls implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(raw);
         out.writeString(full);
         out.writeString(regular);

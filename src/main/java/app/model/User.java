@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable user record. Parcel layout is five strings, then the ProfileImage fields inline, then
@@ -14,37 +14,37 @@ import l8.g_2;
 public final class User implements Parcelable {
     public static final Parcelable.Creator<User> CREATOR = new UserCreator();
 
-    @b_2("id")
+    @SerializedName("id")
     public final String id;
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     public final String updatedAt;
 
-    @b_2("username")
+    @SerializedName("username")
     public final String username;
 
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
 
-    @b_2("bio")
+    @SerializedName("bio")
     public final String bio;
 
-    @b_2("profile_image")
+    @SerializedName("profile_image")
     public final ProfileImage profileImage;
 
-    @b_2("location")
+    @SerializedName("location")
     public final String location;
 
-    @b_2("links")
+    @SerializedName("links")
     public final LinksUser links;
 
-    @b_2("total_photos")
+    @SerializedName("total_photos")
     public final String totalPhotos;
 
     public static final class UserCreator implements Parcelable.Creator<User> {
         @Override
         public User createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Nested objects are read in place through their own creators, with no presence flag.
             // writeToParcel must therefore always write them, and they can never be null.
             return new User(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
@@ -78,9 +78,9 @@ public final class User implements Parcelable {
 
     public User(final String id, final String updatedAt, final String username, final String name, final String bio,
                 final ProfileImage profileImage, final String location, final LinksUser links, final String totalPhotos) {
-        g_2.f(id, "id");
-        g_2.f(profileImage, "profileImg");
-        g_2.f(links, "links");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(profileImage, "profileImg");
+        Intrinsics.checkNotNullParameter(links, "links");
         this.id = id;
         this.updatedAt = updatedAt;
         this.username = username;
@@ -107,31 +107,31 @@ public final class User implements Parcelable {
         }
         else {
             final User that = (User) other;
-            if (!g_2.a(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
             }
-            else if (!g_2.a(this.updatedAt, that.updatedAt)) {
+            else if (!Intrinsics.areEqual(this.updatedAt, that.updatedAt)) {
                 return false;
             }
-            else if (!g_2.a(this.username, that.username)) {
+            else if (!Intrinsics.areEqual(this.username, that.username)) {
                 return false;
             }
-            else if (!g_2.a(this.name, that.name)) {
+            else if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
             }
-            else if (!g_2.a(this.bio, that.bio)) {
+            else if (!Intrinsics.areEqual(this.bio, that.bio)) {
                 return false;
             }
-            else if (!g_2.a(this.profileImage, that.profileImage)) {
+            else if (!Intrinsics.areEqual(this.profileImage, that.profileImage)) {
                 return false;
             }
-            else if (!g_2.a(this.location, that.location)) {
+            else if (!Intrinsics.areEqual(this.location, that.location)) {
                 return false;
             }
-            else if (!g_2.a(this.links, that.links)) {
+            else if (!Intrinsics.areEqual(this.links, that.links)) {
                 return false;
             }
-            else if (!g_2.a(this.totalPhotos, that.totalPhotos)) {
+            else if (!Intrinsics.areEqual(this.totalPhotos, that.totalPhotos)) {
                 return false;
             }
         }
@@ -157,7 +157,7 @@ public final class User implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(id);
         out.writeString(updatedAt);
         out.writeString(username);

@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for three avatar url strings, keyed by the size labels in the annotations. The
@@ -13,19 +13,19 @@ import l8.g_2;
 public final class WallHavenAvatarDetail implements Parcelable {
     public static final Parcelable.Creator<WallHavenAvatarDetail> CREATOR = new WallHavenAvatarDetailCreator();
 
-    @b_2("200px")
+    @SerializedName("200px")
     public String bigAvatar;
 
-    @b_2("128px")
+    @SerializedName("128px")
     public String middleAvatar;
 
-    @b_2("32px")
+    @SerializedName("32px")
     public String smallAvatar;
 
     public static final class WallHavenAvatarDetailCreator implements Parcelable.Creator<WallHavenAvatarDetail> {
         @Override
         public WallHavenAvatarDetail createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads follow the write order bigAvatar, middleAvatar, smallAvatar. Any change must
             // be made on both sides together.
             return new WallHavenAvatarDetail(parcel.readString(), parcel.readString(), parcel.readString());
@@ -72,13 +72,13 @@ public final class WallHavenAvatarDetail implements Parcelable {
         }
         else {
             final WallHavenAvatarDetail that = (WallHavenAvatarDetail) other;
-            if (!g_2.a(this.bigAvatar, that.bigAvatar)) {
+            if (!Intrinsics.areEqual(this.bigAvatar, that.bigAvatar)) {
                 return false;
             }
-            else if (!g_2.a(this.middleAvatar, that.middleAvatar)) {
+            else if (!Intrinsics.areEqual(this.middleAvatar, that.middleAvatar)) {
                 return false;
             }
-            else if (!g_2.a(this.smallAvatar, that.smallAvatar)) {
+            else if (!Intrinsics.areEqual(this.smallAvatar, that.smallAvatar)) {
                 return false;
             }
         }
@@ -99,7 +99,7 @@ public final class WallHavenAvatarDetail implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(bigAvatar);
         out.writeString(middleAvatar);
         out.writeString(smallAvatar);

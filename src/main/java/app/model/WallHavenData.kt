@@ -12,6 +12,7 @@ import java.util.ArrayList
 data class WallHavenData(
 
     @SerializedName("id")
+    @JvmField
     var id: String? = "",
 
     @SerializedName("url")
@@ -36,9 +37,11 @@ data class WallHavenData(
     var purity: String? = "",
 
     @SerializedName("dimension_x")
+    @JvmField
     var dimensionX: Int = 0,
 
     @SerializedName("dimension_y")
+    @JvmField
     var dimensionY: Int = 0,
 
     @SerializedName("resolution")
@@ -60,9 +63,11 @@ data class WallHavenData(
     var colors: ArrayList<String>? = null,
 
     @SerializedName("path")
+    @JvmField
     var path: String? = "",
 
     @SerializedName("thumbs")
+    @JvmField
     var thumbs: WallHavenThumbs? = null,
 
     @SerializedName("data")
@@ -71,6 +76,9 @@ data class WallHavenData(
     @SerializedName("tags")
     var tags: WallHavenTags = WallHavenTags()
 ) : Parcelable {
+    // The argument is ignored; all fields get their default values.
+    constructor(ignored: Int) : this()
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f7.b_2;
-import l8.g_2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper for one image detail plus an int error. The parcel layout is the detail's
@@ -13,7 +13,7 @@ import l8.g_2;
 public final class WallHavenImageById implements Parcelable {
     public static final Parcelable.Creator<WallHavenImageById> CREATOR = new WallHavenImageByIdCreator();
 
-    @b_2("data")
+    @SerializedName("data")
     public WallHavenImageDetail dataImageDetail;
     /**
      * transient keeps error out of Java serialization, but writeToParcel still writes it and
@@ -24,7 +24,7 @@ public final class WallHavenImageById implements Parcelable {
     public static final class WallHavenImageByIdCreator implements Parcelable.Creator<WallHavenImageById> {
         @Override
         public WallHavenImageById createFromParcel(final Parcel parcel) {
-            g_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The detail is read first because writeToParcel writes it before error. Swapping the
             // order on either side misreads both values.
             return new WallHavenImageById(WallHavenImageDetail.CREATOR.createFromParcel(parcel), parcel.readInt());
@@ -51,7 +51,7 @@ public final class WallHavenImageById implements Parcelable {
     }
 
     public WallHavenImageById(final WallHavenImageDetail dataImageDetail, final int error) {
-        g_2.f(dataImageDetail, "dataImageDetail");
+        Intrinsics.checkNotNullParameter(dataImageDetail, "dataImageDetail");
         this.dataImageDetail = dataImageDetail;
         this.error = error;
     }
@@ -71,7 +71,7 @@ public final class WallHavenImageById implements Parcelable {
         }
         else {
             final WallHavenImageById that = (WallHavenImageById) other;
-            if (!g_2.a(this.dataImageDetail, that.dataImageDetail)) {
+            if (!Intrinsics.areEqual(this.dataImageDetail, that.dataImageDetail)) {
                 return false;
             }
             else {
@@ -88,7 +88,7 @@ public final class WallHavenImageById implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        g_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         dataImageDetail.writeToParcel(out, flags);
         out.writeInt(error);
     }

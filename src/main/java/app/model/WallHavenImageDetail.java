@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,45 +15,45 @@ import kotlin.jvm.internal.Intrinsics;
  * check. The other reference fields, colors included, may be null.
  */
 final public class WallHavenImageDetail implements Parcelable {
-    @f7.b_2("id")
+    @SerializedName("id")
     public String imageId;
-    @f7.b_2("url")
+    @SerializedName("url")
     public String url;
-    @f7.b_2("short_url")
+    @SerializedName("short_url")
     public String shortUrl;
-    @f7.b_2("uploader")
+    @SerializedName("uploader")
     public WallHavenUploader uploader;
-    @f7.b_2("views")
+    @SerializedName("views")
     public String views;
-    @f7.b_2("favorites")
+    @SerializedName("favorites")
     public String favorites;
-    @f7.b_2("source")
+    @SerializedName("source")
     public String source;
-    @f7.b_2("purity")
+    @SerializedName("purity")
     public String purity;
-    @f7.b_2("category")
+    @SerializedName("category")
     public String category;
-    @f7.b_2("dimension_x")
+    @SerializedName("dimension_x")
     public int dimensionX;
-    @f7.b_2("dimension_y")
+    @SerializedName("dimension_y")
     public int dimensionY;
-    @f7.b_2("resolution")
+    @SerializedName("resolution")
     public String resolution;
-    @f7.b_2("ratio")
+    @SerializedName("ratio")
     public String ratio;
-    @f7.b_2("file_size")
+    @SerializedName("file_size")
     public long fileSize;
-    @f7.b_2("file_type")
+    @SerializedName("file_type")
     public String fileType;
-    @f7.b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @f7.b_2("colors")
+    @SerializedName("colors")
     public String[] colors;
-    @f7.b_2("path")
+    @SerializedName("path")
     public String path;
-    @f7.b_2("thumbs")
+    @SerializedName("thumbs")
     public WallHavenThumbs thumbs;
-    @f7.b_2("tags")
+    @SerializedName("tags")
     public ArrayList<WallHavenTags> tags;
 
     /**

@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * gives all zeros.
  */
 public final class WallHavenMeta implements Parcelable {
-    @f7.b_2("current_page")
+    @SerializedName("current_page")
     public int currentPage;
-    @f7.b_2("last_page")
+    @SerializedName("last_page")
     public int lastPage;
-    @f7.b_2("per_page")
+    @SerializedName("per_page")
     public int perPage;
-    @f7.b_2("total")
+    @SerializedName("total")
     public int total;
 
     public WallHavenMeta() {

@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * rejects null, and hashCode and writeToParcel dereference them directly.
  */
 public final class WallHavenResult implements Parcelable {
-    @f7.b_2("data")
+    @SerializedName("data")
     public ArrayList<WallHavenData> items;
-    @f7.b_2("meta")
+    @SerializedName("meta")
     public WallHavenMeta meta;
     /**
      * transient only keeps this out of Java serialization. It still takes part in equals, hashCode

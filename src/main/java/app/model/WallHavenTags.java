@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * and hashCode treats null as 0.
  */
 public final class WallHavenTags implements Parcelable {
-    @f7.b_2("id")
+    @SerializedName("id")
     public int id;
-    @f7.b_2("name")
+    @SerializedName("name")
     public String name;
-    @f7.b_2("alias")
+    @SerializedName("alias")
     public String alias;
-    @f7.b_2("category")
+    @SerializedName("category")
     public String category;
-    @f7.b_2("purity")
+    @SerializedName("purity")
     public String purity;
-    @f7.b_2("created_at")
+    @SerializedName("created_at")
     public String createdAt;
 
     public WallHavenTags() {

@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * as 0.
  */
 public final class WallHavenThumbs implements Parcelable {
-    @f7.b_2("large")
+    @SerializedName("large")
     public String large;
-    @f7.b_2("original")
+    @SerializedName("original")
     public String original;
-    @f7.b_2("small")
+    @SerializedName("small")
     public String small;
 
     public WallHavenThumbs() {

@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * directly. username and group may be null.
  */
 public final class WallHavenUploader implements Parcelable {
-    @f7.b_2("username")
+    @SerializedName("username")
     public String username;
-    @f7.b_2("group")
+    @SerializedName("group")
     public String group;
-    @f7.b_2("avatar")
+    @SerializedName("avatar")
     public WallHavenAvatarDetail avatar;
 
     public WallHavenUploader() {

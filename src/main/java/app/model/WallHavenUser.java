@@ -2,6 +2,7 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * hashCode and writeToParcel call it directly.
  */
 public final class WallHavenUser implements Parcelable {
-    @f7.b_2("data")
+    @SerializedName("data")
     public WallHavenUserData data;
 
     public WallHavenUser() {

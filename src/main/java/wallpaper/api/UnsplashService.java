@@ -2,7 +2,7 @@ package wallpaper.api;
 
 import java.util.ArrayList;
 
-import app.model.FavoritePhoto;
+import app.model.UnsplashResult;
 import app.model.UnsplashSearchResult;
 
 import coroutine.ext.b_2;
@@ -17,7 +17,7 @@ public interface UnsplashService {
      * Every call passes the client id as a query parameter rather than a header.
      */
     @f_2("photos/")
-    b_2<ArrayList<FavoritePhoto>> listPhotos(
+    b_2<ArrayList<UnsplashResult>> listPhotos(
             @t_2("client_id") String clientId,
             @t_2("per_page") int perPage,
             @t_2("order_by") String orderBy,
@@ -35,7 +35,7 @@ public interface UnsplashService {
      * The id argument fills the {idImage} path segment.
      */
     @f_2("photos/{idImage}")
-    b_2<FavoritePhoto> getPhoto(
+    b_2<UnsplashResult> getPhoto(
             @s_2("idImage") String id,
             @t_2("client_id") String clientId);
 }

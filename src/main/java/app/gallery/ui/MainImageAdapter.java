@@ -23,7 +23,7 @@ import loader.ImageLoader;
 import app.model.UnsplashResult;
 import app.model.Urls;
 import app.model.WallHavenData;
-import model.WallhavenThumbs;
+import app.model.WallHavenThumbs;
 import app.imageactions.PermissionRequester;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 ImageView imageView = imageCardBinding.image;
                 Context context = imageCardBinding.root.getContext();
-                WallhavenThumbs wallhavenThumbs = wallHavenData2.thumbs;
+                WallHavenThumbs wallhavenThumbs = wallHavenData2.thumbs;
                 // When thumbs is null, String.valueOf hands the loader the text "null".
                 ImageLoader.loadImage(imageView, context, String.valueOf(wallhavenThumbs != null ? wallhavenThumbs.original : null));
                 // Example: dimensions 1080 and 1920 give "1080:1920", a portrait ratio.

@@ -36,7 +36,7 @@ import e.b_2;
 import app.gallery.ui.MainImageAdapter;
 
 import l8.e_2;
-import l8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import l8.o;
 
 import listener.WallhavenClickListener;
@@ -51,7 +51,7 @@ import app.detail.ScrollFabListener;
 import app.detail.TabSelectionHandler;
 
 import app.model.UnsplashResult;
-import model.WallhavenData;
+import app.model.WallHavenData;
 
 public final class MainFragment extends HiltFragment implements WallhavenClickListener {
 
@@ -106,7 +106,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
     @Override
     public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_main, container, false);
         // id is updated before each lookup, so the exception below names the first view the layout
         // lacks. Every view in this chain is required.
@@ -153,7 +153,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
     @Override
     public final void W(View view, Bundle savedInstanceState) {
-        g_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ComponentActivity activity = o();
         if (activity != null) {
             activity.h(new MainMenuProvider(this));
@@ -166,7 +166,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             // Reads the key written when state is saved under "sorting_option_key". The two key
             // strings must stay equal, or a restore loses the chosen sorting.
             String string = savedInstanceState.getString("sorting_option_key");
-            g_2.c(string);
+            Intrinsics.checkNotNull(string);
             // On restore the saved key is used as is, even if the data source preference has
             // changed since it was saved.
             sortingOption = string;
@@ -232,7 +232,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
                 StaggeredGridLayoutManager layoutManager = this.layoutManager;
                 if (layoutManager == null) {
-                    g_2.l("layoutManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
                 ui.setLayoutManager(layoutManager);
@@ -241,7 +241,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
                 if (mainImageAdapter != null) {
                     ui.setAdapter(mainImageAdapter);
                 } else {
-                    g_2.l("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -256,7 +256,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             RecyclerView ui = listScreenBinding3.recyclerView;
             StaggeredGridLayoutManager layoutManager = this.layoutManager;
             if (layoutManager == null) {
-                g_2.l("layoutManager");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             }
             ui.h(new ScrollFabListener(
@@ -311,7 +311,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     @Override
-    public final void onFavoriteClick(WallhavenData photo) {
+    public final void onFavoriteClick(WallHavenData photo) {
         // Both click paths pass the Image under "imageFavExtra". Only idOrigin tells them apart:
         // 20 here, and 10 for Unsplash results.
         selectedImage = new Image(0);
@@ -345,7 +345,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         selectedImage = new Image(0);
         Image image = selectedImage;
         String id = photo.id;
-        g_2.f(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         image.idImage = id;
         Image image2 = selectedImage;
         if (image2 != null) {
@@ -451,7 +451,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
      * Switches the sorting option, clears the adapter, shows the loading state and loads the first page.
      */
     public final void changeSorting(String sortingOption) {
-        g_2.c(sortingOption);
+        Intrinsics.checkNotNull(sortingOption);
         this.sortingOption = sortingOption;
 
         // Paging goes back to page 1 with no load-more pending before the first page for the new
@@ -476,7 +476,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         } else {
             // Reached when the adapter has not been created yet. The sorting and page reset above
             // have already been applied by then.
-            g_2.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

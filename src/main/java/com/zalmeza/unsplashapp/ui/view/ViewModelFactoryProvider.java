@@ -40,7 +40,7 @@ public final class ViewModelFactoryProvider extends h_2 implements a_2 {
         if (factoryOwner == null || (factory = factoryOwner.p()) == null) {
             factory = this.$this_activityViewModels.p();
         }
-        l8.g_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.n0_2;
 
 import k8.a_2;
 
-import l8.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import l8.h_2;
 
 public final class ViewModelStoreProvider extends h_2 implements a_2 {
@@ -24,7 +24,7 @@ public final class ViewModelStoreProvider extends h_2 implements a_2 {
     @Override
     public final Object a() {
         n0_2 store = x0_2.b(this.$owner$delegate).w();
-        g_2.e(store, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
 }
