@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import b4.e_2;
 import b4.n_2;
 
-import b5.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import i4.c4_2;
 import i4.l2_2;
@@ -32,7 +32,7 @@ public abstract class AdLoader {
         if (adUnitId == null) {
             throw new NullPointerException("AdUnitId cannot be null.");
         }
-        l_2.b("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         rq.b(ctx);
         // Loads on a background thread only when both flags allow it.
         if ((Boolean) bs.l.d() && (Boolean) r_2.d.c.a(rq.B8)) {
