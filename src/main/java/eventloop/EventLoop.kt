@@ -1,18 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package eventloop
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 import kotlinx.coroutines.internal.ArrayQueue
 
-internal abstract class EventLoop : EventLoopBase() {
+internal abstract class EventLoop : CoroutineDispatcher() {
 
     private var useCount = 0L
     private var shouldShutdown = false
-    private var taskQueue: ArrayQueue<EventLoopTask<*>>? = null
+    private var taskQueue: ArrayQueue<DispatchedTask<*>>? = null
 
     open fun shutdown() {}
 
-    fun enqueue(task: EventLoopTask<*>) {
+    fun enqueue(task: DispatchedTask<*>) {
         // The queue is created on the first enqueue. Until then processNextTask returns false.
-        val queue = taskQueue ?: ArrayQueue<EventLoopTask<*>>().also { taskQueue = it }
+        val queue = taskQueue ?: ArrayQueue<DispatchedTask<*>>().also { taskQueue = it }
         queue.addLast(task)
     }
 

@@ -6,23 +6,19 @@ import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-
-import decode.Options;
-import decode.ResourceDecoder;
-
-import engine.Resource;
-
-import imagedecoder.HeaderListener;
-
-import pool.ArrayPool;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
-
-import util.ByteBufferUtil;
-import util.Util;
 
 /** A class that can load animated webp resources as {@link Drawable ImageDrawables}. */
 public final class AnimatedWebpDecoder
@@ -48,7 +44,7 @@ public final class AnimatedWebpDecoder
     public static AnimatedWebpDrawableResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, Options options)
             throws IOException
     {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderListener(width, height, options));
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         if (drawable instanceof AnimatedImageDrawable)
         {
             return new AnimatedWebpDrawableResource((AnimatedImageDrawable) drawable);
@@ -114,7 +110,7 @@ public final class AnimatedWebpDecoder
             InputStream inputStream = (InputStream) obj;
             // Sniffs the stream header using pooled byte arrays; only ANIMATED_WEBP returns true,
             // so static WEBP and other types return false.
-            ImageHeaderParser.ImageType imageType = com.bumptech.glide.load.a_2.b(animatedWebpDecoder.byteArrayPool, inputStream, animatedWebpDecoder.parsers);
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(animatedWebpDecoder.parsers, inputStream, animatedWebpDecoder.byteArrayPool);
 
             return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
@@ -144,7 +140,7 @@ public final class AnimatedWebpDecoder
         {
             ByteBuffer buffer = (ByteBuffer) object;
             // Same rule as the stream path: only ANIMATED_WEBP returns true.
-            ImageHeaderParser.ImageType type = com.bumptech.glide.load.a_2.c(animatedWebpDecoder.parsers, buffer);
+            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(animatedWebpDecoder.parsers, buffer);
 
             return type == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }

@@ -4,12 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import checks.Preconditions;
-
-import engine.Initializable;
-import engine.Resource;
-
-import gif.GifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable
 {
@@ -52,7 +50,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource, 
         else if (drawable instanceof GifDrawable)
         {
             GifDrawable gifDrawable = (GifDrawable) this.drawable;
-            bitmap = gifDrawable.state.frameLoader.firstFrame;
+            bitmap = gifDrawable.getFirstFrame();
         }
         else
         {

@@ -3,15 +3,11 @@ package app.image;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 
-import compat.CompatResources;
-
-import content.ContextHelper;
-
-import core.ResourcesHelper;
-
-import wrapper.ThemedContextWrapper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class ResourcesDrawableLoader
 {
@@ -32,7 +28,7 @@ public final class ResourcesDrawableLoader
             {
                 // A non-null theme is applied by wrapping the resource context, so theme
                 // attributes resolve against it.
-                return CompatResources.getDrawable(theme != null ? new ThemedContextWrapper(resourceContext, theme) : resourceContext, resId);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(resourceContext, theme) : resourceContext, resId);
             }
         }
         catch(NoClassDefFoundError e)
@@ -47,8 +43,7 @@ public final class ResourcesDrawableLoader
             {
                 throw e;
             }
-            final Object lock = ContextHelper.lock;
-            return ContextHelper.ContextDrawableApi.getDrawable(resourceContext, resId);
+            return ContextCompat.getDrawable(resourceContext, resId);
         }
         catch(Resources.NotFoundException e)
         {
@@ -62,8 +57,7 @@ public final class ResourcesDrawableLoader
             theme = resourceContext.getTheme();
         }
         Resources resources = resourceContext.getResources();
-        final ThreadLocal<TypedValue> typedValue = ResourcesHelper.typedValue;
 
-        return ResourcesHelper.ResourcesDrawableApi.getDrawable(resources, resId, theme);
+        return ResourcesCompat.getDrawable(resources, resId, theme);
     }
 }

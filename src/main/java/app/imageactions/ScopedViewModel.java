@@ -2,7 +2,7 @@ package app.imageactions;
 
 import androidx.lifecycle.ViewModel;
 
-import jobs.JobFactory;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -22,7 +22,7 @@ public abstract class ScopedViewModel extends ViewModel implements CoroutineScop
 
     public ScopedViewModel() {
         // Set in the constructor because getCoroutineContext throws while job is unset.
-        scope.job = JobFactory.create();
+        scope.job = JobKt.Job(null);
     }
 
     /**

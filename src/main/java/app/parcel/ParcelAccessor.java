@@ -1,17 +1,21 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import app.collection.KeyValueMap;
+import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
 /** Reads and writes keyed fields in a {@link Parcel}. Each field is stored as its length, its id
  * and then its data. */
-public final class ParcelAccessor extends ParcelAccessorBase {
+public final class ParcelAccessor extends VersionedParcel {
 
 	// Start position of each written field, by field id
 	public final SparseIntArray offsets = new SparseIntArray();
@@ -100,15 +104,80 @@ public final class ParcelAccessor extends ParcelAccessorBase {
     parcel.writeInt(val);
   }
 
+	@Override
+  public final void writeByteArray(final byte[] val, final int offset, final int len) {
+    if (val != null) {
+      parcel.writeInt(len);
+      parcel.writeByteArray(val, offset, len);
+    } else {
+      parcel.writeInt(-1);
+    }
+  }
+
+	@Override
+  public final void writeLong(final long val) {
+    parcel.writeLong(val);
+  }
+
+	@Override
+  public final void writeFloat(final float val) {
+    parcel.writeFloat(val);
+  }
+
+	@Override
+  public final void writeDouble(final double val) {
+    parcel.writeDouble(val);
+  }
+
+	@Override
+  public final void writeStrongBinder(final IBinder val) {
+    parcel.writeStrongBinder(val);
+  }
+
+	@Override
+  public final void writeStrongInterface(final IInterface val) {
+    parcel.writeStrongInterface(val);
+  }
+
+	@Override
+  public final void writeBundle(final Bundle val) {
+    parcel.writeBundle(val);
+  }
+
+	@Override
+  public final long readLong() {
+    return parcel.readLong();
+  }
+
+	@Override
+  public final float readFloat() {
+    return parcel.readFloat();
+  }
+
+	@Override
+  public final double readDouble() {
+    return parcel.readDouble();
+  }
+
+	@Override
+  public final IBinder readStrongBinder() {
+    return parcel.readStrongBinder();
+  }
+
+	@Override
+  public final Bundle readBundle() {
+    return parcel.readBundle(ParcelAccessor.class.getClassLoader());
+  }
+
   /** When writing, updates the length of the field being written. */
-  public final void backfillLength() {
+  public final void closeField() {
     // Before the first field lastKey is -1, so there is no length to patch.
     if(lastKey >= 0) {
       final int start = this.offsets.get(lastKey);
       final int end = parcel.dataPosition();
       parcel.setDataPosition(start);
       // The length covers the whole field, header included. One int of data gives 4 + 4 + 4 = 12,
-      // which is what seekField adds to reach the next header.
+      // which is what readField adds to reach the next header.
       parcel.writeInt(end - start);
       parcel.setDataPosition(end);
     }
@@ -120,10 +189,10 @@ public final class ParcelAccessor extends ParcelAccessorBase {
   }
 
   @Override
-  public final void beginField(int key) {
+  public final void setOutputField(int key) {
     // The previous field is closed first. Its length only becomes final when the next field begins
-    // or backfillLength is called.
-    backfillLength();
+    // or closeField is called.
+    closeField();
     lastKey = key;
     // This records the length slot. A repeated key overwrites the earlier offset.
     offsets.put(key, parcel.dataPosition());
@@ -132,7 +201,7 @@ public final class ParcelAccessor extends ParcelAccessorBase {
   }
 
 	@Override
-  public final boolean seekField(int key) {
+  public final boolean readField(int key) {
     // Walks forward from position until this id is current. The walk stops at the first id that is
     // greater by string order, so an id that was passed cannot be found without resetting
     // position.
@@ -158,7 +227,7 @@ public final class ParcelAccessor extends ParcelAccessorBase {
   }
 
   @Override
-  public final ParcelAccessor createSubAccessor() {
+  public final ParcelAccessor createSubParcel() {
     // Starts at the current read position and ends where the next field begins. If no field has
     // been stepped over yet, it keeps this accessor's end. The method and class maps are shared
     // with this accessor.
@@ -166,22 +235,22 @@ public final class ParcelAccessor extends ParcelAccessorBase {
         this.parcel.dataPosition(),
         this.position == this.startPosition?this.endPosition:this.position,
         this.prefix + "  ",
-        readMethods,
-        writeMethods,
-        parcelizers);
+        mReadCache,
+        mWriteCache,
+        mParcelizerCache);
   }
 
   /** Constructs a ParcelAccessor backed by the provided parcel. */
   public ParcelAccessor(final Parcel parcel) {
     // Spans from the parcel's current position to its data size, with empty maps.
-    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new KeyValueMap<String, Method>(),
-        new KeyValueMap<String, Method>(),
-        new KeyValueMap<String, Class>());
+    this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(),
+        new ArrayMap<String, Method>(),
+        new ArrayMap<String, Class>());
   }
 
   public ParcelAccessor(final Parcel parcel, final int first, final int limit, final String prefix,
-                        KeyValueMap<String, Method> readMethods, KeyValueMap<String, Method> writeMethods,
-                        KeyValueMap<String, Class> parcelizers) {
+                        ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods,
+                        ArrayMap<String, Class> parcelizers) {
     super(readMethods, writeMethods, parcelizers);
     this.parcel = parcel;
     this.startPosition = first;

@@ -3,18 +3,21 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b5.c0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zav;
 
-public final class PairResult extends c5.a_2 {
+public final class PairResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PairResult> CREATOR = new PairResultCreator();
 
-    public final c0_2 second;
+    public final zav second;
 
-    public final y4.b_2 first;
+    public final ConnectionResult first;
 
     public final int versionCode;
 
-    public PairResult(int versionCode, y4.b_2 first, c0_2 second) {
+    public PairResult(int versionCode, ConnectionResult first, zav second) {
         this.versionCode = versionCode;
         this.first = first;
         this.second = second;
@@ -22,12 +25,12 @@ public final class PairResult extends c5.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = g5.a_2.y(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Fields are numbered 1 version, 2 first, 3 second; PairResultCreator matches by number
         // and leaves absent ones null or 0.
-        g5.a_2.q(parcel, 1, this.versionCode);
-        g5.a_2.s(parcel, 2, this.first, flags);
-        g5.a_2.s(parcel, 3, this.second, flags);
-        g5.a_2.B(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.first, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.second, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

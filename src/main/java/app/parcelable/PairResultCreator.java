@@ -3,32 +3,34 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b5.c0_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zav;
 
 public final class PairResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int rawParcel = c5.b_2.o(parcel);
-        y4.b_2 first = null;
+        int rawParcel = SafeParcelReader.validateObjectHeader(parcel);
+        ConnectionResult first = null;
         int versionCode = 0;
-        c0_2 second = null;
+        zav second = null;
         while (parcel.dataPosition() < rawParcel) {
             int fieldKey = parcel.readInt();
             char fieldId = (char) (fieldKey);
             if (fieldId == '\u0001') {
-                versionCode = c5.b_2.k(parcel, fieldKey);
+                versionCode = SafeParcelReader.readInt(parcel, fieldKey);
             } else if (fieldId != '\u0002') {
                 if (fieldId != '\u0003') {
-                    c5.b_2.n(parcel, fieldKey);
+                    SafeParcelReader.skipUnknownField(parcel, fieldKey);
                 } else {
-                    second = c5.b_2.c(parcel, fieldKey, c0_2.CREATOR);
+                    second = SafeParcelReader.createParcelable(parcel, fieldKey, zav.CREATOR);
                 }
             } else {
-                first = c5.b_2.c(parcel, fieldKey, y4.b_2.CREATOR);
+                first = SafeParcelReader.createParcelable(parcel, fieldKey, ConnectionResult.CREATOR);
             }
         }
-        c5.b_2.h(parcel, rawParcel);
+        SafeParcelReader.ensureAtEnd(parcel, rawParcel);
         return new PairResult(versionCode, first, second);
     }
 

@@ -4,9 +4,12 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
-public final class StatusResult extends c5.a_2 implements z4.h_2 {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusResult> CREATOR = new StatusResultCreator();
 
     public final int versionCode;
@@ -16,7 +19,7 @@ public final class StatusResult extends c5.a_2 implements z4.h_2 {
     public Intent data;
 
     /**
-     * These defaults give result code 0, so a() returns Status.r.
+     * These defaults give result code 0, so getStatus() returns Status.RESULT_SUCCESS.
      */
     public StatusResult() {
         this(2, 0, null);
@@ -32,21 +35,21 @@ public final class StatusResult extends c5.a_2 implements z4.h_2 {
     }
 
     @Override
-    public final Status a() {
-        // Only code 0 maps to Status.r; any other value, negatives included, maps to Status.s.
+    public final Status getStatus() {
+        // Only code 0 maps to Status.RESULT_SUCCESS; any other value, negatives included, maps to Status.RESULT_CANCELED.
         if (this.resultCode == 0) {
-            return Status.r;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.s;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = g5.a_2.y(parcel, 20293);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field numbers 1 to 3 must stay in step with StatusResultCreator.
-        g5.a_2.q(parcel, 1, this.versionCode);
-        g5.a_2.q(parcel, 2, this.resultCode);
-        g5.a_2.s(parcel, 3, this.data, flags);
-        g5.a_2.B(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeInt(parcel, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

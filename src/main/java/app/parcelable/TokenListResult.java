@@ -3,12 +3,15 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TokenListResult extends c5.a_2 implements z4.h_2 {
+public final class TokenListResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<TokenListResult> CREATOR = new TokenListResultCreator();
 
     public final List<String> items;
@@ -24,19 +27,19 @@ public final class TokenListResult extends c5.a_2 implements z4.h_2 {
     }
 
     @Override
-    public final Status a() {
-        // Only a null token gives Status.s; items play no part.
+    public final Status getStatus() {
+        // Only a null token gives Status.RESULT_CANCELED; items play no part.
         if (this.token != null) {
-            return Status.r;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.s;
+        return Status.RESULT_CANCELED;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = g5.a_2.y(parcel, 20293);
-        g5.a_2.v(parcel, 1, this.items);
-        g5.a_2.t(parcel, 2, this.token);
-        g5.a_2.B(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeStringList(parcel, 1, this.items, false);
+        SafeParcelWriter.writeString(parcel, 2, this.token, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

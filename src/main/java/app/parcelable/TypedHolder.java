@@ -3,16 +3,18 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b5.a0_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zat;
 
-public final class TypedHolder extends c5.a_2 {
+public final class TypedHolder extends AbstractSafeParcelable {
     public static final Parcelable.Creator<TypedHolder> CREATOR = new TypedHolderCreator();
 
     public final int versionCode;
 
-    public final a0_2 payload;
+    public final zat payload;
 
-    public TypedHolder(int versionCode, a0_2 payload) {
+    public TypedHolder(int versionCode, zat payload) {
         this.versionCode = versionCode;
         this.payload = payload;
     }
@@ -21,9 +23,9 @@ public final class TypedHolder extends c5.a_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field numbers must match TypedHolderCreator, which skips unknown fields and leaves
         // missing ones at 0 or null.
-        int start = g5.a_2.y(parcel, 20293);
-        g5.a_2.q(parcel, 1, this.versionCode);
-        g5.a_2.s(parcel, 2, this.payload, flags);
-        g5.a_2.B(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.payload, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,27 +3,28 @@ package app.parcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b5.a0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.zat;
 
 public final class TypedHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int rawParcel = c5.b_2.o(parcel);
+        int rawParcel = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
-        a0_2 payload = null;
+        zat payload = null;
         while (parcel.dataPosition() < rawParcel) {
             int fieldKey = parcel.readInt();
             char fieldId = (char) (fieldKey);
             if (fieldId == '\u0001') {
-                versionCode = c5.b_2.k(parcel, fieldKey);
+                versionCode = SafeParcelReader.readInt(parcel, fieldKey);
             } else if (fieldId != '\u0002') {
-                c5.b_2.n(parcel, fieldKey);
+                SafeParcelReader.skipUnknownField(parcel, fieldKey);
             } else {
-                payload = c5.b_2.c(parcel, fieldKey, a0_2.CREATOR);
+                payload = SafeParcelReader.createParcelable(parcel, fieldKey, zat.CREATOR);
             }
         }
-        c5.b_2.h(parcel, rawParcel);
+        SafeParcelReader.ensureAtEnd(parcel, rawParcel);
         return new TypedHolder(versionCode, payload);
     }
 

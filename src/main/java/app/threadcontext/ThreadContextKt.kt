@@ -9,14 +9,14 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState is ThreadState) {
         // Reverse of collection order, so the last element updated goes first.
         for (i in oldState.elements.indices.reversed()) {
-            oldState.elements[i]!!.v(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
     } else {
         // Otherwise one element alone was updated; the finder locates it again.
         @Suppress("UNCHECKED_CAST")
         (context.fold(null,
             ThreadElementFinder
-        ) as ThreadContextElement<Any?>).v(oldState)
+        ) as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
     }
 }
 fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {

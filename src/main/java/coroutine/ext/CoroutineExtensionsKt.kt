@@ -1,6 +1,6 @@
 package coroutine.ext
 
-import eventloop.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
 
 suspend fun Exception.suspendAndThrow(): Nothing {
     suspendCoroutineUninterceptedOrReturn<Nothing> {
-        val dispatcher = DefaultDispatchers.getDispatcher()
+        val dispatcher = Dispatchers.Default
         // The exception is resumed through the intercepted continuation on the dispatcher, never
         // thrown inline.
         val task = Runnable { it.intercepted().resumeWithException(this) }
