@@ -20,7 +20,7 @@ public final class DetailInjectCallback implements c.b_2 {
             activity.injected = true;
             DetailInjector injector = (DetailInjector) activity.g();
             DetailActivity detailActivity = (DetailActivity) activity;
-            injector.inject2();
+            injector.injectDetail();
         }
     }
 }

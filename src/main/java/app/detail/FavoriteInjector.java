@@ -4,5 +4,5 @@ package app.detail;
  * Injection hook that HiltFavoriteFragment calls at most once per fragment.
  */
 public interface FavoriteInjector {
-    void inject();
+    void injectFavorite();
 }

@@ -54,7 +54,7 @@ public abstract class HiltFavoriteFragment extends androidx.fragment.app.o imple
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) g();
             FavoriteFragment fragment = (FavoriteFragment) this;
-            injector.inject();
+            injector.injectFavorite();
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltFavoriteFragment extends androidx.fragment.app.o imple
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) g();
             FavoriteFragment fragment = (FavoriteFragment) this;
-            injector.inject();
+            injector.injectFavorite();
         }
     }
 

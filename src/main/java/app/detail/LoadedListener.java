@@ -1,8 +1,8 @@
 package app.detail;
 
 /**
- * Callback interface; notifyLoaded carries no data, so listeners read any state themselves.
+ * Callback interface; injectLoaded carries no data, so listeners read any state themselves.
  */
 public interface LoadedListener {
-    void notifyLoaded();
+    void injectLoaded();
 }

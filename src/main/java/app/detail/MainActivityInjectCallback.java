@@ -18,9 +18,9 @@ public final class MainActivityInjectCallback implements c.b_2 {
         HiltActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            MainActivityInjector injector = (MainActivityInjector) activity.g();
+            ViewInjector injector = (ViewInjector) activity.g();
             MainActivity mainActivity = (MainActivity) activity;
-            injector.injectMainActivity();
+            injector.injectView();
         }
     }
 }

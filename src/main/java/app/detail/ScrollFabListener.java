@@ -46,7 +46,7 @@ public final class ScrollFabListener extends FabScrollListener {
         fragment.currentPage++;
         Context appContext = MyApp.appContext;
         // API source 20 gets a FragmentTask; every other source gets a MainFragmentTask.
-        if (MyApp.Companion.getPrefs().getApiSource() == 20) {
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             this.binding.recyclerView.post(new FragmentTask(1, this.fragment));
         } else {
             this.binding.recyclerView.post(new MainFragmentTask(0, this.fragment));

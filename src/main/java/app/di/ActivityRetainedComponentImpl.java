@@ -1,34 +1,34 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import scope.CachedProvider;
+import dagger.internal.DoubleCheck;
 
-import viewmodel.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase
 {
-    public Provider<RetainedLifecycle> lifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl self = this;
 
     public ActivityRetainedComponentImpl(final SingletonComponentImpl singletonComponent)
     {
         this.singletonComponent = singletonComponent;
-        // The raw factory builds a new RetainedLifecycleImpl on every get(), so b() relies on the
-        // CachedProvider wrapper around it.
-        lifecycleProvider = CachedProvider.wrap(new ActivityRetainedFactory<>());
+        // The raw factory builds a new RetainedLifecycleImpl on every get(), so
+        // getActivityRetainedLifecycle() relies on the DoubleCheck wrapper around it.
+        lifecycleProvider = DoubleCheck.provider(new ActivityRetainedFactory<>());
     }
 
-    @Override public ComponentPair a()
+    @Override public ComponentPair activityComponentBuilder()
     {
         // Hands this component out together with its singleton parent.
         return new ComponentPair(singletonComponent, self);
     }
 
-    @Override public RetainedLifecycle b()
+    @Override public ActivityRetainedLifecycle getActivityRetainedLifecycle()
     {
         return lifecycleProvider.get();
     }
@@ -39,7 +39,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         public T get()
         {
             // Unchecked cast; callers must use a T that RetainedLifecycleImpl satisfies, such as
-            // RetainedLifecycle.
+            // ActivityRetainedLifecycle.
             return (T) new RetainedLifecycleImpl();
         }
     }

@@ -4,7 +4,14 @@ import android.app.Application;
 
 import com.zalmeza.unsplashapp.MyApp;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import core.DataModule;
+
+import modules.AppModule;
 
 /**
  * Builds the component manager at construction so generatedComponent() works from onCreate onward.
@@ -12,20 +19,25 @@ import generated.GeneratedComponentManager;
 public abstract class HiltApplication extends Application
 implements GeneratedComponentManager
 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager;
+    public final ApplicationComponentManager componentManager;
     public boolean injected = false;
 
     public HiltApplication()
     {
-        componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2()
+        componentManager = new ApplicationComponentManager(new ComponentSupplier()
         {
+            @Override
+            public Object get()
+            {
+                return new SingletonComponentImpl(new DataModule(), new ApplicationContextModule(HiltApplication.this), new AppModule());
+            }
         });
     }
 
     @Override
     public Object generatedComponent()
     {
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import fix.FragmentContextFix;
-
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the interfaces the singleton component implements; declares no members itself.
  */
 public abstract class SingletonComponentBase
-        implements Photo, FragmentContextFix.FlagsEntryPoint,
-        dagger.hilt.android.internal.managers.c_2.a_2, GeneratedComponent
+        implements Photo, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent
 {
 }

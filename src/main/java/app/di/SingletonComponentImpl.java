@@ -5,7 +5,7 @@ import android.app.Application;
 import app.data.DataRepository;
 import app.data.DataSourceImpl;
 
-import appcontext.AppContextModule;
+import androidx.room.Room;
 
 import com.zalmeza.unsplashapp.model.database.ImageDatabase;
 
@@ -13,13 +13,13 @@ import core.DataModule;
 
 import database.LocalDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.AppModule;
 
-import scope.CachedProvider;
-
-import utils.AppUtils;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.internal.DoubleCheck;
 
 import wallpaper.api.RetrofitServiceProvider;
 
@@ -33,12 +33,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
     public final AppModule appModule;
     public final DataModule dataModule;
-    public final AppContextModule appContextModule;
+    public final ApplicationContextModule appContextModule;
     public final SingletonComponentImpl self = this;
 
     public SingletonComponentImpl(
             final DataModule dataModule,
-            final AppContextModule appContextModule,
+            final ApplicationContextModule appContextModule,
             final AppModule appModule)
     {
         this.appModule = appModule;
@@ -49,8 +49,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase
 
         // Ids 0 and 1 select the branch in SingletonProvider.get; nothing is built here, so the
         // database is only created on the first get().
-        imageDatabaseProvider = CachedProvider.wrap(new SingletonProvider<ImageDatabase>(this, 0));
-        apiKeyProvider = CachedProvider.wrap(new SingletonProvider<String>(this, 1));
+        imageDatabaseProvider = DoubleCheck.provider(new SingletonProvider<ImageDatabase>(this, 0));
+        apiKeyProvider = DoubleCheck.provider(new SingletonProvider<String>(this, 1));
     }
 
     @Override
@@ -59,14 +59,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase
     }
 
     @Override
-    public Set<Boolean> getDisableFixFlags()
+    public Set<Boolean> getDisableFragmentGetContextFix()
     {
         // No flags are contributed, so the returned set is always empty.
         return Collections.emptySet();
     }
 
     @Override
-    public ActivityRetainedComponentBuilderImpl c()
+    public ActivityRetainedComponentBuilderImpl retainedComponentBuilder()
     {
         return new ActivityRetainedComponentBuilderImpl(self);
     }
@@ -105,14 +105,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase
             // context module.
             if(providerId == 0)
             {
-                final Application application = AppUtils.getApplication(singletonComponent.appContextModule.applicationContext);
+                final Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appContextModule);
                 // Fails fast with the message a non-nullable provides method gives, instead of
                 // passing null on to the database builder.
                 if(application == null)
                 {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                return (T) AppUtils.databaseBuilder(application, ImageDatabase.class, "image-db").build();
+                return (T) Room.databaseBuilder(application, ImageDatabase.class, "image-db").build();
             }
 
             if(providerId == 1)

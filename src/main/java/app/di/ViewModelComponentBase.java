@@ -4,16 +4,17 @@ import app.detail.DetailInjector;
 import app.detail.Injector;
 import app.detail.ViewInjector;
 
-import generated.GeneratedComponent;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the injector and entry-point interfaces the view model component implements; declares
  * no members.
  */
 public abstract class ViewModelComponentBase
-        implements DetailInjector, Injector, ViewInjector,
-        ViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent
+        implements ActivityComponent, DetailInjector, Injector, ViewInjector,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Forwards factory lookups to the wrapped view model component, so both expose the same view model
@@ -16,9 +16,9 @@ public final class ViewModelComponentDelegate extends ViewModelDelegateBase
     }
 
     @Override
-    public ViewModelFactories.InternalFactoryFactory getInternalFactoryFactory()
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
     {
-        return viewModelImpl.getInternalFactoryFactory();
+        return viewModelImpl.getHiltInternalFactoryFactory();
     }
 
     @Override

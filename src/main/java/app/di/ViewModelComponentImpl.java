@@ -5,7 +5,8 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 public final class ViewModelComponentImpl extends ViewModelComponentBase
 {
@@ -35,7 +36,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
     }
 
     @Override
-    public ViewModelFactories.InternalFactoryFactory getInternalFactoryFactory()
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
     {
         // Capacity 2 matches the two view model class names added below.
         final ArrayList<String> list = new ArrayList<>(2);
@@ -51,10 +52,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase
         // A new factory is built on every call, sharing this component's singleton and retained
         // parents.
         final ActivityRetainedFactoryImpl factory = new ActivityRetainedFactoryImpl(singletonComponent, activityRetainedComponent);
-        return new ViewModelFactories.InternalFactoryFactory(set, factory);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, factory);
     }
 
-    @Override public ViewModelComponentBuilder e()
+    @Override public ViewModelComponentBuilder fragmentComponentBuilder()
     {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

@@ -3,15 +3,15 @@ package app.di;
 import app.detail.FavoriteInjector;
 import app.detail.LoadedListener;
 
-import generated.GeneratedComponent;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the injector and entry-point interfaces of the delegate; declares no members.
  */
 public abstract class ViewModelDelegateBase
-        implements FavoriteInjector, LoadedListener,
-        ViewModelFactories.FragmentEntryPoint, GeneratedComponent
+        implements FragmentComponent, FavoriteInjector, LoadedListener,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent
 {
 }

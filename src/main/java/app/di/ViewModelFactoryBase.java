@@ -1,13 +1,13 @@
 package app.di;
 
-import generated.GeneratedComponent;
-
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Marks the view model factory component as an entry point; declares no members.
  */
 public abstract class ViewModelFactoryBase
-        implements ViewModelFactory.FactoriesEntryPoint, GeneratedComponent
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
 {
 }

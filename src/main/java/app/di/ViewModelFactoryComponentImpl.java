@@ -1,24 +1,22 @@
 package app.di;
 
-import androidx.lifecycle.i0;
+import androidx.lifecycle.ViewModel;
 
 import app.coroutine.MainRepository;
 import app.coroutine.SearchRepository;
 
-import collect.MapBuilder;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
 
 import feature.SearchModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import modules.AppModule;
 
-import scope.CachedProvider;
-
-import java.util.Collections;
 import java.util.Map;
 
 public final class ViewModelFactoryComponentImpl extends ViewModelFactoryBase
@@ -40,28 +38,27 @@ public final class ViewModelFactoryComponentImpl extends ViewModelFactoryBase
         this.activityModule = activityModule;
 
         // Ids: 0 ViewModelMain, 1 MainRepository, 2 ViewModelSearch, 3 SearchRepository.
-        // Repositories are wrapped in CachedProvider; view model providers are not, so each get()
+        // Repositories are wrapped in DoubleCheck; view model providers are not, so each get()
         // on those builds a new view model.
-        viewModelRepositoryProvider = CachedProvider.wrap(new ViewModelProvider<MainRepository>(singletonComponent, this, 1));
+        viewModelRepositoryProvider = DoubleCheck.provider(new ViewModelProvider<MainRepository>(singletonComponent, this, 1));
 
         mainViewModelProvider = new ViewModelProvider<ViewModelMain>(singletonComponent, this, 0);
 
-        searchRepositoryProvider = CachedProvider.wrap(new ViewModelProvider<SearchRepository>(singletonComponent, this, 3));
+        searchRepositoryProvider = DoubleCheck.provider(new ViewModelProvider<SearchRepository>(singletonComponent, this, 3));
 
         searchViewModelProvider = new ViewModelProvider<ViewModelSearch>(singletonComponent, this, 2);
     }
 
     @Override
-    public Map<String, Provider<i0>> getViewModelMap()
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap()
     {
         // Keys are fully qualified class names, the same strings as those listed in
-        // ViewModelComponentImpl.getInternalFactoryFactory.
-        final MapBuilder builder = new MapBuilder(0);
-        ((Map) builder.contents).put("com.zalmeza.unsplashapp.viewModel.ViewModelMain", this.mainViewModelProvider);
-        ((Map) builder.contents).put("com.zalmeza.unsplashapp.viewModel.ViewModelSearch", this.searchViewModelProvider);
-        // With two entries the empty branch is never taken; the result is a read-only view over
-        // the builder's map.
-        return ((Map) builder.contents).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.contents);
+        // ViewModelComponentImpl.getHiltInternalFactoryFactory.
+        final MapBuilder builder = MapBuilder.newMapBuilder(0);
+        builder.put("com.zalmeza.unsplashapp.viewModel.ViewModelMain", this.mainViewModelProvider);
+        builder.put("com.zalmeza.unsplashapp.viewModel.ViewModelSearch", this.searchViewModelProvider);
+        // With two entries the result is a read-only view over the builder's map.
+        return builder.build();
     }
 
     public static final class ViewModelProvider<T> implements Provider<T>

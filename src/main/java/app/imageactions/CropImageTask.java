@@ -72,9 +72,9 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
                 cropImageOptions.activityTitle = launchContext.getString(R.string.titleCropActivity);
                 cropImageOptions.cropMenuCropButtonTitle = launchContext.getString(R.string.btnCropTitle);
 
-                // A null MyApp.context throws here, and the exception lands in the catch below
+                // A null MyApp.appContext throws here, and the exception lands in the catch below
                 // like any other.
-                Context context = MyApp.context;
+                Context context = MyApp.appContext;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;

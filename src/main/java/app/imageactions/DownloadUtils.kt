@@ -86,7 +86,7 @@ object DownloadUtils {
             out.flush()
             out.close()
             photoUri = FileProvider.a(
-                MyApp.context,
+                MyApp.appContext,
                 "com.example.unsplashapp.fileprovider"
             ).b(fileWithinMyDir)
         } catch (e: IOException) {

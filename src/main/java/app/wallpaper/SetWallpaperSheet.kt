@@ -145,7 +145,7 @@ internal class SetWallpaperSheet(
 
     fun setWallpaper(option: Int) {
         val wallpaperManager: WallpaperManager =
-            WallpaperManager.getInstance(MyApp.context)
+            WallpaperManager.getInstance(MyApp.appContext)
         // Uses the size captured in onCreateDialog. Before that, both values are still 0.
         wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight)
 

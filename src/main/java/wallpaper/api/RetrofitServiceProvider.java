@@ -1,12 +1,12 @@
 package wallpaper.api;
 
-import c9.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import e7.h_2;
+import com.google.gson.Gson;
 
-import java.util.Objects;
-
-import coroutine.ext.d0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Unsplash and WallHaven services on one shared HTTP client.
@@ -15,46 +15,43 @@ public final class RetrofitServiceProvider implements ServiceProvider {
     /**
      * One client instance, built once, is handed to every service this provider creates.
      */
-    public final w_2 client;
+    public final OkHttpClient client;
 
     public RetrofitServiceProvider() {
-        final o9.b_2 logging = new o9.b_2();
-        logging.b = 4;
-        final w_2.a_2 builder = new w_2.a_2();
-        builder.c.add(logging);
-        client = new w_2(builder);
+        final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(logging);
+        client = builder.build();
     }
 
     @Override
     public final UnsplashService unsplashService() {
         // Each call builds a new service instance; callers wanting reuse should keep the result.
-        final d0_2.b_2 builder = new d0_2.b_2();
-        builder.a("https://api.unsplash.com/");
-        Objects.requireNonNull(client, "client == null");
-        builder.b = client;
-        builder.d.add(new s9.a_2(new h_2()));
-        return (UnsplashService) builder.b().b(UnsplashService.class);
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("unsplash.url", "https://api.unsplash.com/"));
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        return (UnsplashService) builder.build().create(UnsplashService.class);
     }
 
     @Override
     public final WallHavenService wallHavenService() {
-        final d0_2.b_2 builder = new d0_2.b_2();
-        builder.a("https://wallhaven.cc/api/v1/");
-        Objects.requireNonNull(client, "client == null");
-        builder.b = client;
-        builder.d.add(new s9.a_2(new h_2()));
-        return (WallHavenService) builder.b().b(WallHavenService.class);
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/api/v1/"));
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        return (WallHavenService) builder.build().create(WallHavenService.class);
     }
 
     @Override
     public final WallHavenService wallHavenWallpaperService() {
-        final d0_2.b_2 builder = new d0_2.b_2();
+        final Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL includes w/, so relative paths on this service resolve beneath the
         // single-wallpaper route.
-        builder.a("https://wallhaven.cc/api/v1/w/");
-        Objects.requireNonNull(client, "client == null");
-        builder.b = client;
-        builder.d.add(new s9.a_2(new h_2()));
-        return (WallHavenService) builder.b().b(WallHavenService.class);
+        builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/api/v1/") + "w/");
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        return (WallHavenService) builder.build().create(WallHavenService.class);
     }
 }

@@ -2,12 +2,14 @@ package wallpaper.api;
 
 import app.model.WallHavenImageById;
 import app.model.WallHavenResult;
+import app.model.WallHavenUser;
 
-import coroutine.ext.b_2;
+import retrofit2.Call;
 
-import t9.f_2;
-import t9.t_2;
-import t9.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Served by two providers with different base URLs; relative endpoints resolve against whichever
@@ -15,27 +17,30 @@ import t9.y_2;
  */
 public interface WallHavenService {
 
-    @f_2("search")
-    b_2<WallHavenResult> searchWallpapers(
-            @t_2("sorting") String sorting,
-            @t_2("topRange") String topRange,
-            @t_2("categories") String categories,
-            @t_2("purity") String purity,
-            @t_2("page") int page);
+    @GET("search")
+    Call<WallHavenResult> searchWallpapers(
+            @Query("sorting") String sorting,
+            @Query("topRange") String topRange,
+            @Query("categories") String categories,
+            @Query("purity") String purity,
+            @Query("page") int page);
 
     /**
      * Same search endpoint as searchWallpapers, adding q and colors and dropping topRange.
      */
-    @f_2("search")
-    b_2<WallHavenResult> searchWallpapersByQuery(
-            @t_2("q") String query,
-            @t_2("categories") String categories,
-            @t_2("purity") String purity,
-            @t_2("sorting") String sorting,
-            @t_2("colors") String colors,
-            @t_2("page") int page);
+    @GET("search")
+    Call<WallHavenResult> searchWallpapersByQuery(
+            @Query("q") String query,
+            @Query("categories") String categories,
+            @Query("purity") String purity,
+            @Query("sorting") String sorting,
+            @Query("colors") String colors,
+            @Query("page") int page);
 
     /** Requests the given full URL. */
-    @f_2
-    b_2<WallHavenImageById> fetchUrl(@y_2 String url);
+    @GET
+    Call<WallHavenImageById> fetchUrl(@Url String url);
+
+    @GET("user/{username}")
+    Call<WallHavenUser> fetchUserDetail(@Path("username") String userName);
 }

@@ -146,7 +146,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Loading rows have nothing to bind and are skipped.
         if (holder.getItemViewType() == this.viewTypeItem) {
             // Source 20 shows the Wallhaven list
-            if (MyApp.PrefsProvider.getPrefs().getSelectedSource() == 20) {
+            if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
                 ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
                 WallHavenData wallHavenData = this.imagesWallHavenList.get(position);
                 WallHavenData wallHavenData2 = wallHavenData;
@@ -198,7 +198,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        if (MyApp.PrefsProvider.getPrefs().getSelectedSource() == 20) {
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             return this.imagesWallHavenList.size();
         }
         return this.imagesList.size();

@@ -20,7 +20,7 @@ public final class ApiServiceFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Context context = MyApp.context;
-      return MyApp.PrefsProvider.getPrefs().getApiService();
+      Context context = MyApp.appContext;
+      return MyApp.PrefsProvider.getPrefs().getDataSourceOrigin();
    }
 }

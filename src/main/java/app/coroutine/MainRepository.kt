@@ -1,0 +1,6 @@
+package app.coroutine
+
+import app.data.DataRepository
+
+/** ViewModelMain's data. */
+class MainRepository(@JvmField val dataSource: DataRepository)

@@ -1,0 +1,8 @@
+package app.detail;
+
+/**
+ * MainActivity's injector: the activity component implements it, MainActivityInjectCallback calls it once.
+ */
+public interface ViewInjector {
+    void injectView();
+}

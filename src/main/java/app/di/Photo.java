@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * The application's injector: the singleton component implements it, HiltApplication calls it once.
+ */
+public interface Photo
+{
+    void injectApp();
+}

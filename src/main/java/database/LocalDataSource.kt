@@ -1,0 +1,18 @@
+package database
+
+import com.zalmeza.unsplashapp.model.database.ImageDao
+import com.zalmeza.unsplashapp.model.database.ImageDatabase
+
+/**
+ * The favorites as the view models see them, over the database's one DAO.
+ */
+class LocalDataSource(database: ImageDatabase) {
+    @JvmField
+    val dao: ImageDao = database.imageDao()
+
+    suspend fun saveFavorite(image: Image) = dao.insert(image)
+
+    suspend fun deleteFavorite(image: Image) = dao.delete(image)
+
+    suspend fun getFavorites(): ArrayList<Image> = ArrayList(dao.getAll())
+}

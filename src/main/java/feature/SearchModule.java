@@ -1,0 +1,8 @@
+package feature;
+
+/**
+ * The view-model-scoped module; its provisions are inlined into ViewModelFactoryComponentImpl.
+ */
+public final class SearchModule
+{
+}
