@@ -14,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * no members.
  */
 public abstract class ViewModelComponentBase
-        implements ActivityComponent, DetailInjector, Injector, ViewInjector,
+        implements DetailInjector, Injector, ViewInjector,
+        ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 }

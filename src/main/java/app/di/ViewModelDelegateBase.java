@@ -11,7 +11,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * Aggregates the injector and entry-point interfaces of the delegate; declares no members.
  */
 public abstract class ViewModelDelegateBase
-        implements FragmentComponent, FavoriteInjector, LoadedListener,
+        implements FavoriteInjector, LoadedListener,
+        FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent
 {
 }
