@@ -28,7 +28,7 @@ class ViewModelMain(@JvmField val repository: MainRepository) : ScopedViewModel(
     /** An Unsplash page by order ("latest", "popular", …) into results.imagesLiveData. */
     fun loadUnsplashImages(sorting: String, page: Int) {
         val dataSource = repository.dataSource
-        launch { dataSource.remoteSource.fetchUnsplashImages(dataSource.apiKey, dataSource.preferences, page, sorting) }
+        dataSource.remoteSource.fetchUnsplashImages(dataSource.apiKey, dataSource.preferences, page, sorting)
     }
 
     fun refreshFavorites() {
