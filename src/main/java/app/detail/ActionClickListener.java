@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.coroutine.SaveFavCoroutine;
 import database.Image;
-import app.launch.CoroutineLaunch;
 import app.model.UnsplashResult;
 import app.model.WallHavenImageDetail;
 import app.model.WallHavenThumbs;
@@ -20,6 +20,10 @@ import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class ActionClickListener implements View.OnClickListener {
 	/**
 	 * 0 toggles the favorite on a DetailActivity. Any other value treats host as a SearchActivity
@@ -27,9 +31,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	 */
 	public final int action;
 
-	public final CompatActivity host;
+	public final AppCompatActivity host;
 
-	public ActionClickListener(CompatActivity host, int action) {
+	public ActionClickListener(AppCompatActivity host, int action) {
 		this.action = action;
 		this.host = host;
 	}
@@ -54,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (viewModelMain != null) {
                             viewModelMain.deleteFavorite(image);
                         } else {
-                            Image iMG = activity.storedFavorite;
+                            Image iMG = activity.currentFavorite;
                             if (iMG != null) {
                                 ViewModelMain viewModelMain2 = (ViewModelMain) activity.viewModelLazy.getValue();
                                 viewModelMain2.deleteFavorite(iMG);
@@ -85,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         UnsplashResult result = activity.unsplashResult;
                         if(result != null) {
                             Image iMG = activity.pendingFavorite;
-                            iMG.imageUrl = String.valueOf(result.urls.imageLink);
+                            iMG.imageUrl = String.valueOf(result.urls.thumb);
                             iMG = activity.pendingFavorite;
                             iMG.dimenY = result.height;
                             iMG.dimenX = result.width;
@@ -103,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ViewModelMain viewModelMain = (ViewModelMain) activity.viewModelLazy.getValue();
                             Image iMG = activity.pendingFavorite;
                             SaveFavCoroutine coroutine = new SaveFavCoroutine(viewModelMain, iMG, null);
-                            CoroutineLaunch.launch(viewModelMain, null, coroutine, 3);
+                            BuildersKt.launch(viewModelMain, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                             Toast.makeText(activity, activity.getString(R.string.favorite_saved), 0).show();
                         } catch (Exception error) {
                             Log.e("INSERT_ERROR", String.valueOf(error.getMessage()));
@@ -120,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			default: {
 				SearchActivity searchActivity = (SearchActivity)this.host;
 				MainViewBinding binding = searchActivity.binding;
-				binding.recyclerView.a0(0);
+				binding.recyclerView.smoothScrollToPosition(0);
 				break;
 			}
 		}

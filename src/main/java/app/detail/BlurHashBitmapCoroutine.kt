@@ -115,11 +115,11 @@ internal suspend fun blurHashBitmapCoroutine(
             photoView.setImageBitmap(
                 bitmapHolder.element,
             )
-            with(photoView.p) {
-                n(
+            with(photoView.attacher) {
+                setScale(
                     3f,
-                    (t.right / 2).toFloat(),
-                    (t.bottom / 2).toFloat(),
+                    (photoView.right / 2).toFloat(),
+                    (photoView.bottom / 2).toFloat(),
                     true,
                 )
             }

@@ -10,12 +10,12 @@ internal suspend fun checkFavoriteCoroutine(
 ) {
     // Assumes the activity's view model is a ViewModelMain; any other type fails the cast.
     val viewModel = (activity.viewModelLazy.value as ViewModelMain)
-    activity.favoriteImage = viewModel.repository.dataSource.dao.getImageById(photoId)
+    activity.currentFavorite = viewModel.repository.dataSource.dao.getImageById(photoId)
 
     // A null result means the photo is not stored as a favourite; the icon and flag are then left
     // as they are.
-    if (activity.favoriteImage != null) {
-        activity.bind.btnFavorite.setIconResource(R.drawable.ic_favorite)
+    if (activity.currentFavorite != null) {
+        activity.binding.btnFavorite.setIconResource(R.drawable.ic_favorite)
         activity.isFavorite = true
     }
 }

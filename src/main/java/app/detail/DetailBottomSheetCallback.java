@@ -41,7 +41,7 @@ public final class DetailBottomSheetCallback extends BottomSheetBehavior.BottomS
             if (detailViewBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
             } else {
-                materialButton = detailViewBinding.detailLayout.expandButton;
+                materialButton = detailViewBinding.detailLayout.btnExpand;
             }
             materialButton.setIconResource(R.drawable.ic_up);
             return;
@@ -51,7 +51,7 @@ public final class DetailBottomSheetCallback extends BottomSheetBehavior.BottomS
         if (detailViewBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
         } else {
-            materialButton = detailViewBinding2.detailLayout.expandButton;
+            materialButton = detailViewBinding2.detailLayout.btnExpand;
         }
         materialButton.setIconResource(R.drawable.ic_down);
     }

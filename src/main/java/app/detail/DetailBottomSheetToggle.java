@@ -40,7 +40,7 @@ public final class DetailBottomSheetToggle implements View.OnClickListener {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
             }
-            expandButton = binding.detailLayout.expandButton;
+            expandButton = binding.detailLayout.btnExpand;
             // The arrow points to where the next click moves the sheet: up after collapsing, down
             // after expanding.
             icon = R.drawable.ic_up;
@@ -55,7 +55,7 @@ public final class DetailBottomSheetToggle implements View.OnClickListener {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
             }
-            expandButton = binding.detailLayout.expandButton;
+            expandButton = binding.detailLayout.btnExpand;
             icon = R.drawable.ic_down;
         }
         // The icon is set at once, without waiting for the sheet to settle.

@@ -7,15 +7,13 @@ import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
 
 /**
  * Download callback. It fetches the Wallhaven path or the Unsplash download link, depending on the
  * activity's data source.
  */
-public final class DetailDownloadAction extends Lambda implements Function1<Boolean, Object> {
+public final class DetailDownloadAction extends Lambda implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
     public DetailDownloadAction(DetailActivity detailActivity) {
@@ -24,24 +22,21 @@ public final class DetailDownloadAction extends Lambda implements Function1<Bool
     }
 
     @Override
-    public final Object invoke(Boolean granted) {
+    public final Unit invoke(Boolean granted) {
         // 20 = Wallhaven data source
         if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
             DetailActivity detailActivity = this.activity;
-            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallhavenImage;
+            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallHavenDetail;
             // Nothing happens while the image for the current source has not been loaded.
             if (wallHavenImageDetail != null) {
                 // Wallhaven images are downloaded with an empty id.
-                DownloadUtils.downloadImage(detailActivity, "", String.valueOf(wallHavenImageDetail.getPath()));
+                DownloadUtils.downloadImage(detailActivity, "", String.valueOf(wallHavenImageDetail.path));
             }
         } else {
-            UnsplashResult unsplashResult = this.activity.unsplashPhoto;
+            UnsplashResult unsplashResult = this.activity.unsplashResult;
             if (unsplashResult != null) {
-                String valueOf = String.valueOf(unsplashResult.getLinks().getHtml());
-                String substring = valueOf.substring(StringsKt.indexOf$default((CharSequence) valueOf, "=", 6, false, 4, (Object) null));
-                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                 // Unsplash images use the photo id and the links download URL.
-                DownloadUtils.downloadImage(this.activity, unsplashResult.getId(), String.valueOf(unsplashResult.getLinks().getDownload()));
+                DownloadUtils.downloadImage(this.activity, unsplashResult.id, String.valueOf(unsplashResult.links.download));
             }
         }
         return Unit.INSTANCE;

@@ -20,6 +20,6 @@ public final class DetailDownloadClick implements View.OnClickListener {
     public final void onClick(View view) {
         DetailActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.permissionHandler.request(new DetailDownloadAction(activity));
+        activity.permissionHandler.requestPermission(new DetailDownloadAction(activity));
     }
 }

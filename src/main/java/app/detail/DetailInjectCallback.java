@@ -1,11 +1,15 @@
 package app.detail;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 
 /**
  * Runs injection for the detail activity; the injected flag makes every later call do nothing.
  */
-public final class DetailInjectCallback implements c.b_2 {
+public final class DetailInjectCallback implements OnContextAvailableListener {
     public final HiltDetailActivity activity;
 
     public DetailInjectCallback(HiltDetailActivity activity) {
@@ -13,14 +17,14 @@ public final class DetailInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onContextAvailable(Context context) {
         HiltDetailActivity activity = this.activity;
         if (!activity.injected) {
             // Set before injecting, so a call that re-enters during injection is skipped.
             activity.injected = true;
-            DetailInjector injector = (DetailInjector) activity.g();
+            DetailInjector injector = (DetailInjector) activity.generatedComponent();
             DetailActivity detailActivity = (DetailActivity) activity;
-            injector.inject2();
+            injector.injectDetail();
         }
     }
 }

@@ -4,5 +4,5 @@ package app.detail;
  * Single injection hook that DetailInjectCallback calls once per activity.
  */
 public interface DetailInjector {
-    void inject2();
+    void injectDetail();
 }

@@ -29,7 +29,7 @@ public final class DetailOpenInBrowserClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(photo, "$res");
         // String.valueOf turns a null link into the text "null", so parse never receives null.
-        Uri uri = Uri.parse(String.valueOf(photo.getUser().getLinks().getHtml()));
+        Uri uri = Uri.parse(String.valueOf(photo.getUser().links.html));
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -30,7 +30,7 @@ public final class DetailOpenUrlClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(photo, "$res");
         // A null link becomes the text "null" through String.valueOf, so parse never receives
         // null.
-        Uri uri = Uri.parse(String.valueOf(photo.getUser().getLinks().getHtml()));
+        Uri uri = Uri.parse(String.valueOf(photo.getUser().links.html));
         activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Wallpaper callback. It passes the current source's image URL and id to
  * DownloadUtils.loadImageForSize.
  */
-public final class DetailSetWallpaperAction extends Lambda implements Function1<Boolean, Object> {
+public final class DetailSetWallpaperAction extends Lambda implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
     public DetailSetWallpaperAction(DetailActivity detailActivity) {
@@ -22,21 +22,21 @@ public final class DetailSetWallpaperAction extends Lambda implements Function1<
     }
 
     @Override
-    public final Object invoke(Boolean granted) {
+    public final Unit invoke(Boolean granted) {
         // 20 = Wallhaven data source
         if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
             DetailActivity detailActivity = this.activity;
-            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallhavenImage;
+            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallHavenDetail;
             if (wallHavenImageDetail != null) {
                 // Wallhaven uses the full path with an empty id. A null path arrives as the text
                 // "null".
-                DownloadUtils.loadImageForSize(detailActivity, "", String.valueOf(wallHavenImageDetail.getPath()));
+                DownloadUtils.loadImageForSize(detailActivity, "", String.valueOf(wallHavenImageDetail.path));
             }
         } else {
-            UnsplashResult unsplashResult = this.activity.unsplashPhoto;
+            UnsplashResult unsplashResult = this.activity.unsplashResult;
             if (unsplashResult != null) {
                 // Unsplash uses the regular-size URL and the photo id.
-                DownloadUtils.loadImageForSize(this.activity, unsplashResult.getId(), String.valueOf(unsplashResult.getUrls().getRegular()));
+                DownloadUtils.loadImageForSize(this.activity, unsplashResult.id, String.valueOf(unsplashResult.urls.regular));
             }
         }
         return Unit.INSTANCE;

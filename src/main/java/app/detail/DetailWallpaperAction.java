@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the current image as a bitmap with Glide and hands it to ShareImageTask.
  */
-public final class DetailWallpaperAction extends Lambda implements Function1<Boolean, Object> {
+public final class DetailWallpaperAction extends Lambda implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
     public DetailWallpaperAction(DetailActivity detailActivity) {
@@ -25,25 +25,25 @@ public final class DetailWallpaperAction extends Lambda implements Function1<Boo
     }
 
     @Override
-    public final Object invoke(Boolean granted) {
+    public final Unit invoke(Boolean granted) {
         // 20 = Wallhaven data source
         if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
             DetailActivity detailActivity = this.activity;
-            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallhavenImage;
+            WallHavenImageDetail wallHavenImageDetail = detailActivity.wallHavenDetail;
             if (wallHavenImageDetail != null) {
                 // Wallhaven uses the full path with an empty id.
-                String path = wallHavenImageDetail.getPath();
+                String path = wallHavenImageDetail.path;
                 // The progress indicator is shown before the load. This code never hides it.
                 detailActivity.getProgressController().show();
                 Glide.with((FragmentActivity) detailActivity).asBitmap().load(path).into(new ShareImageTask(detailActivity, ""));
             }
         } else {
             DetailActivity detailActivity = this.activity;
-            UnsplashResult unsplashResult = detailActivity.unsplashPhoto;
+            UnsplashResult unsplashResult = detailActivity.unsplashResult;
             if (unsplashResult != null) {
                 // Unsplash uses the regular-size URL and the photo id.
-                String regular = unsplashResult.getUrls().getRegular();
-                String id2 = unsplashResult.getId();
+                String regular = unsplashResult.urls.regular;
+                String id2 = unsplashResult.id;
                 // A missing id fails here, before the progress indicator is shown.
                 Intrinsics.checkNotNullParameter(id2, "idImage");
                 detailActivity.getProgressController().show();

@@ -1,33 +1,40 @@
 package app.detail;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base detail activity that registers its injection callback during construction.
  */
-public abstract class HiltDetailActivity extends f.h_2 implements x7.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltDetailActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public HiltDetailActivity() {
-        B(new DetailInjectCallback(this));
+        addOnContextAvailableListener(new DetailInjectCallback(this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation under lock; volatile makes the assigned object fully visible to
         // other threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 p() {
-        return u7.a_2.a(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

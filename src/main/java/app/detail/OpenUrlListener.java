@@ -19,7 +19,7 @@ public final class OpenUrlListener implements View.OnClickListener {
 		// result and its data must be non-null. A null url becomes the text "null" through
 		// String.valueOf.
 		WallHavenImageById msg = this.result;
-		Uri webpage = Uri.parse(String.valueOf(msg.data.url));
+		Uri webpage = Uri.parse(String.valueOf(msg.dataImageDetail.url));
 		Intent intent = new Intent("android.intent.action.VIEW", webpage);
 		context.startActivity(intent);
 	}

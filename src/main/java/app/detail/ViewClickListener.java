@@ -2,13 +2,13 @@ package app.detail;
 
 import android.view.View;
 
-import app.photo.ZoomController;
 import app.ui.binding.DetailViewBinding;
 import app.widget.ActionHost;
 
 import com.zalmeza.unsplashapp.R;
 import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 public final class ViewClickListener implements View.OnClickListener {
 	/**
@@ -51,9 +51,9 @@ public final class ViewClickListener implements View.OnClickListener {
 				}
 
 				// Zooms around the center of the image view.
-				ZoomController zoom = photoView.p;
+				PhotoViewAttacher zoom = photoView.getAttacher();
 				// Integer division: a right edge of 1081 gives a pivot of 540.
-				zoom.setScale(scale, zoom.imageView.getRight() / 2, zoom.imageView.getBottom() / 2, true);
+				zoom.setScale(scale, photoView.getRight() / 2, photoView.getBottom() / 2, true);
 				break;
 			default:
 				((ActionHost)this.target).performAction();

@@ -11,13 +11,14 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.zalmeza.unsplashapp.MyApp;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalmeza.unsplashapp.R;
 import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import imagetargets.CustomTarget;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import loading.LoadingDialog;
@@ -42,7 +43,7 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try {
             Uri imageUri = DownloadUtils.saveBitmapToCache(resource, activity, fileName);
 
@@ -59,7 +60,7 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
 
                 if (loadingActivity != null) {
                     // The loading dialog closes before the crop screen opens.
-                    loadingActivity.getLoadingDialog().dismiss();
+                    loadingActivity.getProgressController().dismiss();
                 }
 
                 CropImageOptions cropImageOptions = new CropImageOptions();
@@ -72,9 +73,9 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
                 cropImageOptions.activityTitle = launchContext.getString(R.string.titleCropActivity);
                 cropImageOptions.cropMenuCropButtonTitle = launchContext.getString(R.string.btnCropTitle);
 
-                // A null MyApp.context throws here, and the exception lands in the catch below
+                // A null MyApp.appContext throws here, and the exception lands in the catch below
                 // like any other.
-                Context context = MyApp.context;
+                Context context = MyApp.appContext;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -110,7 +111,7 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
         } catch (Exception e) {
             if (activity instanceof DetailActivity) {
                 DetailActivity detailActivity = (DetailActivity) activity;
-                LoadingDialog loadingDialog = detailActivity.getLoadingDialog();
+                LoadingDialog loadingDialog = detailActivity.getProgressController();
                 // Not shown yet: dismiss as soon as it appears; otherwise stop it and close it shortly after
                 if (!loadingDialog.showing) {
                     loadingDialog.dismissPending = true;
@@ -130,5 +131,9 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
     @Override
     public final void onLoadFailed(Drawable drawable) {
 
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

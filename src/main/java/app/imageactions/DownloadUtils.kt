@@ -13,6 +13,7 @@ import android.os.Environment
 import android.view.WindowMetrics
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import com.bumptech.glide.Glide
 import com.zalmeza.unsplashapp.MyApp
 import com.zalmeza.unsplashapp.R
 import com.zalmeza.unsplashapp.ui.view.DetailActivity
@@ -27,6 +28,7 @@ object DownloadUtils {
     var imageId = ""
     var downloadDirectory: String = ""
 
+    @JvmStatic
     fun loadImageForSize(
         ac: DetailActivity,
         idImage: String,
@@ -50,17 +52,17 @@ object DownloadUtils {
             width.element = metrics.x
         }
 
-        ac.H().c()
+        ac.progressController.show()
 
 
-        val request = com.bumptech.glide.b_2.c(ac).b(ac)
-            .k().F(url)
-        request.D(
-            CropImageTask(ac, idImage, width, height),
-            request
+        val request = Glide.with(ac)
+            .asBitmap().load(url)
+        request.into(
+            CropImageTask(ac, idImage, width, height)
         )
     }
 
+    @JvmStatic
     fun saveBitmapToCache(
         bitmap: Bitmap,
         activity: Activity,
@@ -85,10 +87,10 @@ object DownloadUtils {
             )
             out.flush()
             out.close()
-            photoUri = FileProvider.a(
-                MyApp.context,
-                "com.example.unsplashapp.fileprovider"
-            ).b(fileWithinMyDir)
+            photoUri = FileProvider.getUriForFile(
+                MyApp.appContext,
+                "com.example.unsplashapp.fileprovider",
+                fileWithinMyDir)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -97,6 +99,7 @@ object DownloadUtils {
     }
 
     @SuppressLint("Range")
+    @JvmStatic
     fun downloadImage(
         ac: Activity,
         idImage: String,

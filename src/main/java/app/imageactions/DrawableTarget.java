@@ -5,12 +5,15 @@ import android.view.View;
 
 import app.ui.binding.DetailViewBinding;
 import e0.PostRunnable;
-import imageloading.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Hides the spinner whether the image arrived or the load was cleared.
+ * Hides the spinner whether the image arrived or the load failed.
  */
-public final class DrawableTarget implements Target<Drawable> {
+public final class DrawableTarget implements RequestListener<Drawable> {
     public final DetailViewBinding binding;
 
     public DrawableTarget(DetailViewBinding binding) {
@@ -18,14 +21,17 @@ public final class DrawableTarget implements Target<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         binding.pbLoadingDetail.setVisibility(View.GONE);
         // Posting defers the work to photoView's queue, after this callback returns.
         binding.photoView.post(new PostRunnable(this, 2, binding));
+        // false: Glide still puts the drawable into photoView.
+        return false;
     }
 
     @Override
-    public final void onLoadCleared() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         binding.pbLoadingDetail.setVisibility(View.GONE);
+        return false;
     }
 }

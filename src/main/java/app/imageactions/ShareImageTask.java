@@ -6,10 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalmeza.unsplashapp.R;
 import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 
-import imagetargets.CustomTarget;
 import loading.LoadingDialog;
 import loading.LoadingView;
 
@@ -26,7 +27,7 @@ public final class ShareImageTask extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         try {
             Uri imageUri = DownloadUtils.saveBitmapToCache(resource, activity, fileName);
             Intent shareIntent = new Intent("android.intent.action.SEND");
@@ -43,7 +44,7 @@ public final class ShareImageTask extends CustomTarget<Bitmap> {
                 }
 
                 if (detailActivity != null) {
-                    detailActivity.getLoadingDialog().dismiss();
+                    detailActivity.getProgressController().dismiss();
                 }
             }
 
@@ -53,7 +54,7 @@ public final class ShareImageTask extends CustomTarget<Bitmap> {
         } catch (Exception e) {
             if (activity instanceof DetailActivity) {
                 DetailActivity detailActivity = (DetailActivity) activity;
-                LoadingDialog loadingDialog = detailActivity.getLoadingDialog();
+                LoadingDialog loadingDialog = detailActivity.getProgressController();
                 // Not shown yet: dismiss as soon as it appears; otherwise stop it and close it shortly after
                 if (!loadingDialog.showing) {
                     loadingDialog.dismissPending = true;
@@ -69,5 +70,9 @@ public final class ShareImageTask extends CustomTarget<Bitmap> {
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

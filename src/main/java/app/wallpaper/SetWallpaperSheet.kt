@@ -38,7 +38,8 @@ internal class SetWallpaperSheet(
     detailActivity: DetailActivity,
     private val bitmap: Bitmap
 ) : BottomSheetDialogFragment() {
-    private val activity: Activity = detailActivity
+    @JvmField
+    val activity: Activity = detailActivity
     private lateinit var scope: CoroutineScope
     private var binding: ButtonBarBinding? = null
     private var sheetBehavior: BottomSheetBehavior<*>? = null
@@ -60,8 +61,8 @@ internal class SetWallpaperSheet(
      * Needs scope to have been assigned in onCreateDialog, or the lateinit read throws. Cancelling
      * stops wallpaper work still running after the views are released.
      */
-    override fun N() {
-        super.N()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
         val job = scope.coroutineContext[Job]
             ?: error("Scope cannot be cancelled because it does not have a job: $scope")
@@ -69,7 +70,7 @@ internal class SetWallpaperSheet(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = LayoutInflater.from(o())
+        val view = LayoutInflater.from(getActivity())
             .inflate(R.layout.fragment_set_wallpaper, null, false)
         // Looks up each button and reports the first missing one
         var missingId = R.id.btnCancel
@@ -110,7 +111,7 @@ internal class SetWallpaperSheet(
 
                         val containerBottomSheet: View = root.parent as View
                         sheetBehavior = BottomSheetBehavior.from(containerBottomSheet)
-                        sheetBehavior?.E(BottomSheetBehavior.STATE_EXPANDED)
+                        sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                         // currentWindowMetrics needs API 30. Older releases read the display's
                         // real size instead.
@@ -130,7 +131,7 @@ internal class SetWallpaperSheet(
                             btnOptionBoth.setOnClickListener(BothClickListener(this@SetWallpaperSheet))
                             btnCancel.setOnClickListener(CancelClickListener(this@SetWallpaperSheet))
                         }
-                        (activity as DetailActivity).bottomSheetBehavior.E(BottomSheetBehavior.STATE_COLLAPSED)
+                        (activity as DetailActivity).bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
 
                         return bottomSheetDialog
                     }
@@ -145,7 +146,7 @@ internal class SetWallpaperSheet(
 
     fun setWallpaper(option: Int) {
         val wallpaperManager: WallpaperManager =
-            WallpaperManager.getInstance(MyApp.context)
+            WallpaperManager.getInstance(MyApp.appContext)
         // Uses the size captured in onCreateDialog. Before that, both values are still 0.
         wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight)
 
@@ -179,7 +180,7 @@ internal class SetWallpaperSheet(
                     }
 
                     OPTION_PRINCIPAL -> {
-                        wallpaperManager.setBitmap(bitmap)
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                         activity.runOnUiThread(
                             IndexedCallback(
                                 1,

@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 
-import e.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the detail screen. bind creates it only after every required child is found,
@@ -81,37 +81,37 @@ public final class DetailViewBinding {
     // lookup broke out.
     missingId: {
       id = R.id.btnFavorite;
-      MaterialButton btnFavorite = b_2.b(rootView, id);
+      MaterialButton btnFavorite = ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnZoom;
-      MaterialButton btnZoom = b_2.b(rootView, id);
+      MaterialButton btnZoom = ViewBindings.findChildViewById(rootView, id);
       if (btnZoom == null) {
         break missingId;
       }
 
       id = R.id.chipFileSize;
-      Chip chipFileSize = b_2.b(rootView, id);
+      Chip chipFileSize = ViewBindings.findChildViewById(rootView, id);
       if (chipFileSize == null) {
         break missingId;
       }
 
       id = R.id.clBottomSheet;
-      CoordinatorLayout clBottomSheet = b_2.b(rootView, id);
+      CoordinatorLayout clBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (clBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.clLoadingDetail;
-      ConstraintLayout clLoadingDetail = b_2.b(rootView, id);
+      ConstraintLayout clLoadingDetail = ViewBindings.findChildViewById(rootView, id);
       if (clLoadingDetail == null) {
         break missingId;
       }
 
       id = R.id.clPhotoView;
-      CoordinatorLayout clPhotoView = b_2.b(rootView, id);
+      CoordinatorLayout clPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (clPhotoView == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class DetailViewBinding {
       id = R.id.detailLayout;
       // Kept as a plain View because its own children are bound into DetailInfoBinding below, each
       // looked up under detailLayout rather than rootView.
-      View detailLayout = b_2.b(rootView, id);
+      View detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) {
         break missingId;
       }
@@ -132,91 +132,91 @@ public final class DetailViewBinding {
         int detailId;
         missingDetailId: {
           detailId = R.id.btnColor;
-          MaterialButton btnColor = b_2.b(detailLayout, detailId);
+          MaterialButton btnColor = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnColor == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnColorFour;
-          MaterialButton btnColorFour = b_2.b(detailLayout, detailId);
+          MaterialButton btnColorFour = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnColorFour == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnColorOne;
-          MaterialButton btnColorOne = b_2.b(detailLayout, detailId);
+          MaterialButton btnColorOne = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnColorOne == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnColorThird;
-          MaterialButton btnColorThird = b_2.b(detailLayout, detailId);
+          MaterialButton btnColorThird = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnColorThird == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnColorTwo;
-          MaterialButton btnColorTwo = b_2.b(detailLayout, detailId);
+          MaterialButton btnColorTwo = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnColorTwo == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnDownload;
-          MaterialButton btnDownload = b_2.b(detailLayout, detailId);
+          MaterialButton btnDownload = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnDownload == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnExpand;
-          MaterialButton btnExpand = b_2.b(detailLayout, detailId);
+          MaterialButton btnExpand = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnExpand == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnSetWallpaper;
-          MaterialButton btnSetWallpaper = b_2.b(detailLayout, detailId);
+          MaterialButton btnSetWallpaper = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnSetWallpaper == null) {
             break missingDetailId;
           }
 
           detailId = R.id.btnShare;
-          MaterialButton btnShare = b_2.b(detailLayout, detailId);
+          MaterialButton btnShare = ViewBindings.findChildViewById(detailLayout, detailId);
           if (btnShare == null) {
             break missingDetailId;
           }
 
           detailId = R.id.chipCreateAt;
-          Chip chipCreateAt = b_2.b(detailLayout, detailId);
+          Chip chipCreateAt = ViewBindings.findChildViewById(detailLayout, detailId);
           if (chipCreateAt == null) {
             break missingDetailId;
           }
 
           detailId = R.id.chipLikes;
-          Chip chipLikes = b_2.b(detailLayout, detailId);
+          Chip chipLikes = ViewBindings.findChildViewById(detailLayout, detailId);
           if (chipLikes == null) {
             break missingDetailId;
           }
 
           detailId = R.id.chipLinkUser;
-          Chip chipLinkUser = b_2.b(detailLayout, detailId);
+          Chip chipLinkUser = ViewBindings.findChildViewById(detailLayout, detailId);
           if (chipLinkUser == null) {
             break missingDetailId;
           }
 
           detailId = R.id.chipNameUser;
-          Chip chipNameUser = b_2.b(detailLayout, detailId);
+          Chip chipNameUser = ViewBindings.findChildViewById(detailLayout, detailId);
           if (chipNameUser == null) {
             break missingDetailId;
           }
 
           detailId = R.id.chipSizeImage;
-          Chip chipSizeImage = b_2.b(detailLayout, detailId);
+          Chip chipSizeImage = ViewBindings.findChildViewById(detailLayout, detailId);
           if (chipSizeImage == null) {
             break missingDetailId;
           }
 
           detailId = R.id.chipTotalPhotos;
-          Chip chipTotalPhotos = b_2.b(detailLayout, detailId);
+          Chip chipTotalPhotos = ViewBindings.findChildViewById(detailLayout, detailId);
           if (chipTotalPhotos == null) {
             break missingDetailId;
           }
@@ -226,7 +226,7 @@ public final class DetailViewBinding {
           ConstraintLayout detailRoot = (ConstraintLayout) detailLayout;
 
           detailId = R.id.ivUser;
-          ImageView ivUser = b_2.b(detailLayout, detailId);
+          ImageView ivUser = ViewBindings.findChildViewById(detailLayout, detailId);
           if (ivUser == null) {
             break missingDetailId;
           }
@@ -243,26 +243,26 @@ public final class DetailViewBinding {
       }
 
       id = R.id.pbLoadingDetail;
-      ProgressBar pbLoadingDetail = b_2.b(rootView, id);
+      ProgressBar pbLoadingDetail = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingDetail == null) {
         break missingId;
       }
 
       // pbLoadingMain and tvLoadingMain must also exist for bind to succeed.
       id = R.id.pbLoadingMain;
-      ProgressBar pbLoadingMain = b_2.b(rootView, id);
+      ProgressBar pbLoadingMain = ViewBindings.findChildViewById(rootView, id);
       if (pbLoadingMain == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      PhotoView photoView = b_2.b(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingMain;
-      TextView tvLoadingMain = b_2.b(rootView, id);
+      TextView tvLoadingMain = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingMain == null) {
         break missingId;
       }

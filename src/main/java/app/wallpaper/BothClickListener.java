@@ -1,0 +1,25 @@
+package app.wallpaper;
+
+import android.view.View;
+
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+
+/**
+ * Sets the bitmap as the home- and lock-screen wallpaper.
+ */
+public final class BothClickListener implements View.OnClickListener {
+    public final SetWallpaperSheet sheet;
+
+    public BothClickListener(SetWallpaperSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The progress shows until the runnable posted after setting hides it.
+        if (sheet.activity instanceof DetailActivity) {
+            ((DetailActivity) sheet.activity).getProgressController().show();
+        }
+        sheet.setWallpaper(SetWallpaperSheet.DEFAULT_OPTION);
+    }
+}

@@ -1,0 +1,26 @@
+package app.wallpaper;
+
+import android.view.View;
+
+import com.zalmeza.unsplashapp.ui.view.DetailActivity;
+
+/**
+ * Sets the bitmap as the lock-screen wallpaper.
+ */
+public final class LockScreenClickListener implements View.OnClickListener {
+    public final SetWallpaperSheet sheet;
+
+    public LockScreenClickListener(SetWallpaperSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The progress shows until the runnable posted after setting hides it.
+        if (sheet.activity instanceof DetailActivity) {
+            ((DetailActivity) sheet.activity).getProgressController().show();
+        }
+        // 1 = OPTION_LOCK_SCREEN
+        sheet.setWallpaper(1);
+    }
+}
