@@ -11,25 +11,25 @@ import com.zalmeza.unsplashapp.ui.view.SettingsFragment;
 
 import java.io.File;
 
-public final class ClearCacheListener implements Preference.e_2 {
+public final class ClearCacheListener implements Preference.OnPreferenceClickListener {
 	public final SettingsFragment fragment;
 
 	@Override
-	public final void a(Preference it) {
+	public final boolean onPreferenceClick(Preference it) {
 		Fragment settings = this.fragment;
 
 		// Every exception is caught and dropped, so a failure while clearing or while showing the
 		// toast shows nothing.
 		try {
-			Context context = settings.o();
+			Context context = settings.getActivity();
 			File dir = context != null?context.getExternalCacheDir():null;
 			Context toastContext;
 			String message;
 			if(SettingsFragment.deleteRecursively(dir)) {
-				toastContext = settings.s();
+				toastContext = settings.getContext();
 				message = settings.getString(R.string.clearCacheSuccess);
 			} else {
-				toastContext = settings.s();
+				toastContext = settings.getContext();
 				message = settings.getString(R.string.clearCacheFailed);
 			}
 
@@ -37,6 +37,7 @@ public final class ClearCacheListener implements Preference.e_2 {
 			Toast.makeText(toastContext, message, 0).show();
 		} catch (Exception ignored) {
 		}
+		return true;
 
 	}
 

@@ -4,9 +4,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import l8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.zalmeza.unsplashapp.ui.view.MenuProvider;
+import androidx.core.view.MenuProvider;
 
 /**
  * Clears the menu so the host's items are hidden. It handles no menu items itself.
@@ -28,10 +28,10 @@ public final class SettingsMenuProvider implements MenuProvider {
    }
 
    @Override
-   public final void b(Menu menu) {
+   public final void onMenuClosed(Menu menu) {
    }
 
    @Override
-   public final void d(Menu menu) {
+   public final void onPrepareMenu(Menu menu) {
    }
 }
