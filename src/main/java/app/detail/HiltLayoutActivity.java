@@ -1,12 +1,14 @@
 package app.detail;
 
-import app.compat.CompatActivity;
-import app.hilt.GeneratedComponentHolder;
-import app.hilt.ViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltLayoutActivity extends CompatActivity implements GeneratedComponentHolder {
+public abstract class HiltLayoutActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   @Override
   public final Object generatedComponent() {
     // Double-checked locking on a volatile field creates a single manager across threads.
@@ -26,13 +28,13 @@ public abstract class HiltLayoutActivity extends CompatActivity implements Gener
     // Runs in every constructor, after the fields above are set.
     {
       // Injection is deferred until the context is ready, whichever constructor ran.
-      addContextReadyListener(new SearchInjection(this));
+      addOnContextAvailableListener(new SearchInjection(this));
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 p() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The default factory from super is passed in and wrapped, not replaced.
-      return ViewModelFactories.forActivity(this, super.p());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltLayoutActivity() {

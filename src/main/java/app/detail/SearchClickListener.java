@@ -7,6 +7,8 @@ import app.ui.binding.MainViewBinding;
 
 import com.zalmeza.unsplashapp.R;
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
 
 /**
@@ -40,7 +42,7 @@ public final class SearchClickListener implements View.OnClickListener {
             String query = activity.query;
             search.getClass();
             Intrinsics.checkNotNullParameter(query, "value");
-            search.searchQuery.i(query);
+            search.searchQuery.setValue(query);
         } else {
             Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
         }

@@ -8,6 +8,8 @@ import app.ui.binding.MainViewBinding;
 
 import com.zalmeza.unsplashapp.R;
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
 
 /**
@@ -45,7 +47,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 // Here the query is taken from the input text itself, not from activity.query.
                 String query = String.valueOf(binding1.searchInput.getText());
                 viewModel.getClass();
-                viewModel.searchQuery.i(query);
+                viewModel.searchQuery.setValue(query);
             } else {
                 Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
             }

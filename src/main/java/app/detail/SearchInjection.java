@@ -1,12 +1,14 @@
 package app.detail;
 
-import app.contextaware.ContextReadyListener;
+import android.content.Context;
 
-public final class SearchInjection implements ContextReadyListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class SearchInjection implements OnContextAvailableListener {
 	public final HiltLayoutActivity activity;
 
 	@Override
-	public final void onContextReady() {
+	public final void onContextAvailable(Context context) {
 		HiltLayoutActivity host = this.activity;
 		// injected makes inject() run only once, even if the context becomes ready again.
 		if(!host.injected) {

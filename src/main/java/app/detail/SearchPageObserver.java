@@ -9,6 +9,8 @@ import app.ui.binding.MainViewBinding;
 
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a WallHaven search page. The result's own catchError field is the status: 1 or more
  * means error, 0 a normal page, and a negative value leaves the screen untouched.
@@ -61,7 +63,7 @@ public final class SearchPageObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding4.rootView.setVisibility(8);
+                    binding4.beginMessageLayout.setVisibility(8);
                     // WallHaven pages use their own loading-item removal and add methods, and only
                     // while a search is in progress.
                     if (activity.isSearching && result.items.size() > 0) {
@@ -74,9 +76,9 @@ public final class SearchPageObserver implements Observer {
                         }
                     }
                     activity.isSearching = false;
-                    // True when the returned page matches the requested one; e.g. page 3 against
-                    // meta.currentPage 3 gives true, 3 against 2 gives false.
-                    activity.isLoadingMore = activity.page == result.meta.currentPage;
+                    // True when the requested page is the last one; e.g. page 3 against
+                    // meta.lastPage 3 gives true, 3 against 5 gives false.
+                    activity.isLoadingMore = activity.page == result.meta.lastPage;
                     MainImageAdapter adapter3 = activity.adapter;
                     if (adapter3 != null) {
                         adapter3.addWallhavenImages(result.items);
@@ -100,13 +102,13 @@ public final class SearchPageObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                binding6.rootView.setVisibility(8);
+                binding6.beginMessageLayout.setVisibility(8);
                 MainViewBinding binding7 = activity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((ConstraintLayout) binding7.loadingLayout.rootView).setVisibility(0);
+                ((ConstraintLayout) binding7.emptyLayout.windowIndex).setVisibility(0);
                 activity.setProgressVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {

@@ -6,6 +6,8 @@ import app.ui.binding.MainViewBinding;
 
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts a search whenever the observed query changes.
  */
@@ -27,8 +29,8 @@ public final class SearchQueryObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        // The main view is hidden (8 is GONE) before the query is stored.
-        binding.rootView.setVisibility(8);
+        // The begin message is hidden (8 is GONE) before the query is stored.
+        binding.beginMessageLayout.setVisibility(8);
         Intrinsics.checkNotNullExpressionValue(query, "value");
         // Stored on the activity, so later refreshes search for this same query.
         activity.query = query;

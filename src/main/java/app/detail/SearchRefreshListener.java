@@ -5,12 +5,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.gallery.ui.MainImageAdapter;
 
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
 
 /**
  * Pull-to-refresh handler: clears the list and fetches page 1 again for the current query.
  */
-public final class SearchRefreshListener implements SwipeRefreshLayout.f_2, p0.d_2 {
+public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final Object activity;
 
     public SearchRefreshListener(Object activity) {
@@ -18,7 +20,7 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.f_2, p0.d
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // The field is typed Object; a holder that is not a SearchActivity fails here with
         // ClassCastException.
         SearchActivity activity = (SearchActivity) this.activity;

@@ -9,6 +9,8 @@ import app.ui.binding.MainViewBinding;
 
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a search result to the screen. The first result's catchError field is the status: 1 or
  * more means error, 0 a normal page, and a negative value leaves everything unchanged.
@@ -62,7 +64,7 @@ public final class SearchResultsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding3.rootView.setVisibility(8);
+                    binding3.beginMessageLayout.setVisibility(8);
                     // The trailing loading item is removed only while a search was marked in
                     // progress.
                     if (activity.isSearching && result.results.size() > 0) {
@@ -101,13 +103,13 @@ public final class SearchResultsObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                binding5.rootView.setVisibility(8);
+                binding5.beginMessageLayout.setVisibility(8);
                 MainViewBinding binding6 = activity.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((ConstraintLayout) binding6.loadingLayout.rootView).setVisibility(0);
+                ((ConstraintLayout) binding6.emptyLayout.windowIndex).setVisibility(0);
                 activity.setProgressVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {

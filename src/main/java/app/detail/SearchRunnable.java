@@ -1,6 +1,8 @@
 package app.detail;
 
 import com.zalmeza.unsplashapp.ui.view.SearchActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
 
 /**

@@ -12,10 +12,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class MainViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout beginMessageLayout;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout loadingLayout;
 
   @NonNull
   public final ErrorResultBinding errorLayout;
@@ -24,7 +24,7 @@ public final class MainViewBinding {
   public final FloatingActionButton fab;
 
   @NonNull
-  public final MediaEventForwarder loadingLayout;
+  public final MediaEventForwarder emptyLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,24 +39,23 @@ public final class MainViewBinding {
   public final TextInputLayout searchLayout;
 
   /**
-   * Fields are filled by position rather than by parameter name. For example, the emptyLayout
-   * argument is stored as rootView and the fab argument as emptyLayout, so callers must pass views
-   * in this order.
+   * Binding of activity_search. The root CoordinatorLayout is not kept; emptyLayout is the
+   * empty-search include and loadingLayout the search progress panel.
    */
   public MainViewBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ConstraintLayout emptyLayout, @NonNull MediaEventForwarder loadingLayout,
-      @NonNull ErrorResultBinding errorLayout, @NonNull ConstraintLayout fab,
-      @NonNull TextInputEditText loadingLayout1, @NonNull FloatingActionButton errorLayout1,
-      @NonNull RecyclerView fab1, @NonNull SwipeRefreshLayout recyclerView,
-      @NonNull TextInputLayout refreshLayout) {
-    this.rootView = emptyLayout;
-    this.loadingLayout = loadingLayout;
+      @NonNull ConstraintLayout beginMessageLayout, @NonNull MediaEventForwarder emptyLayout,
+      @NonNull ErrorResultBinding errorLayout, @NonNull ConstraintLayout loadingLayout,
+      @NonNull TextInputEditText searchInput, @NonNull FloatingActionButton fab,
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull TextInputLayout searchLayout) {
+    this.beginMessageLayout = beginMessageLayout;
+    this.emptyLayout = emptyLayout;
     this.errorLayout = errorLayout;
-    this.emptyLayout = fab;
-    this.searchInput = loadingLayout1;
-    this.fab = errorLayout1;
-    this.recyclerView = fab1;
-    this.refreshLayout = recyclerView;
-    this.searchLayout = refreshLayout;
+    this.loadingLayout = loadingLayout;
+    this.searchInput = searchInput;
+    this.fab = fab;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.searchLayout = searchLayout;
   }
 }

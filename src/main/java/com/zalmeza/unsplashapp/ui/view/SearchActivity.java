@@ -1,6 +1,7 @@
 package com.zalmeza.unsplashapp.ui.view;
 
-import a8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.EmptySearchBinding;
+import app.ui.binding.MediaEventForwarder;
 import app.ui.binding.ErrorResultBinding;
 import app.ui.binding.MainViewBinding;
 
@@ -40,14 +41,14 @@ import app.detail.SearchQueryObserver;
 import app.detail.SearchRefreshListener;
 import app.detail.SearchResultsObserver;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.gallery.ui.MainImageAdapter;
 
-import l8.Intrinsics;
-import l8.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import listener.WallhavenClickListener;
+import listeners.WallhavenClickListener;
 
 import app.model.UnsplashResult;
 import app.model.WallHavenData;
@@ -82,8 +83,8 @@ implements WallhavenClickListener {
     * activity's store. The same instance therefore survives a configuration change.
     */
    public final ViewModelLazy viewModel = (new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ViewModelSearch.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this)));
-   public final e_2 repository;
-   public final e_2 layoutManager;
+   public final Lazy repository;
+   public final Lazy layoutManager;
 
    /**
     * Only the factory objects are stored here. The service and the layout manager come from their
@@ -91,9 +92,9 @@ implements WallhavenClickListener {
     */
    public SearchActivity() {
       ApiServiceFactory apiServiceFactory = ApiServiceFactory.INSTANCE;
-      this.repository = new e_2<>(apiServiceFactory);
+      this.repository = LazyKt.lazy(apiServiceFactory);
       LayoutManagerFactory layoutManagerFactory = LayoutManagerFactory.INSTANCE;
-      this.layoutManager = new e_2<>(layoutManagerFactory);
+      this.layoutManager = LazyKt.lazy(layoutManagerFactory);
    }
 
    /**
@@ -113,7 +114,7 @@ implements WallhavenClickListener {
             // overlaps the loading layout.
             currentBinding.beginMessageLayout.setVisibility(8);
             currentBinding.errorLayout.rootView.setVisibility(8);
-            ((ConstraintLayout) currentBinding.emptyLayout.rootView).setVisibility(8);
+            ((ConstraintLayout) currentBinding.emptyLayout.windowIndex).setVisibility(8);
             currentBinding = this.binding;
             if (currentBinding != null) {
                // Read last, after the screen is reset. An empty field gives an empty query.
@@ -160,7 +161,7 @@ implements WallhavenClickListener {
                   missingEmptyId = R.id.tvEmptySearch;
                   TextView emptySearchText = (TextView) ViewBindings.findChildViewById(emptySearchView, R.id.tvEmptySearch);
                   if (emptySearchText != null) {
-                     EmptySearchBinding emptyBinding = new EmptySearchBinding(emptySearchLayout, emptySearchLayout, emptySearchImage, emptySearchText);
+                     MediaEventForwarder emptyBinding = new MediaEventForwarder(emptySearchLayout, emptySearchLayout, emptySearchImage, emptySearchText);
                      missingId = R.id.clErrorIncludeSearch;
                      View errorView = ViewBindings.findChildViewById(view, R.id.clErrorIncludeSearch);
                      if (errorView != null) {
@@ -297,7 +298,7 @@ implements WallhavenClickListener {
    }
 
    @Override
-   public final void onFavoriteClick(UnsplashResult result) {
+   public final void onUnsplashImageClick(UnsplashResult result) {
       this.imageObject = new Image(0);
       Intent intent = new Intent(this, DetailActivity.class);
       Image image = this.imageObject;
@@ -308,7 +309,7 @@ implements WallhavenClickListener {
          image = this.imageObject;
          if (image != null) {
             // Both click handlers send the object under "imageFavExtra". idOrigin is what tells
-            // them apart: 10 here and 20 in onImageClick.
+            // them apart: 10 here and 20 in onWallhavenImageClick.
             image.idOrigin = 10;
             intent.putExtra("imageFavExtra", image);
             this.startActivity(intent);
@@ -321,7 +322,7 @@ implements WallhavenClickListener {
    }
 
    @Override
-   public final void onImageClick(WallHavenData data) {
+   public final void onWallhavenImageClick(WallHavenData data) {
       this.imageObject = new Image(0);
       Intent intent = new Intent(this, DetailActivity.class);
       Image image = this.imageObject;
