@@ -11,6 +11,8 @@ import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 import database.Image;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Appends favorites the adapter does not hold yet; images already present by equals are skipped.
  */
@@ -37,10 +39,9 @@ public final class FavoriteListObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(img, "img");
                 if (!adapter.images.contains(img)) {
                     adapter.images.add(img);
-                    // The position passed is the size after the add; e.g. growing from 3 to 4
-                    // images passes 4, with a count of 1.
-                    int size = adapter.images.size();
-                    adapter.a.d(size, 1);
+                    // The new image is the last one, at the size after the add less one.
+                    int size = adapter.images.size() - 1;
+                    adapter.notifyItemInserted(size);
                 }
             }
         } else {

@@ -8,6 +8,8 @@ import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 import database.Image;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Removes an image from the favorites list when the observed value is one the adapter holds.
  */
@@ -29,7 +31,7 @@ public final class FavoriteRemoveObserver implements Observer {
                 if (adapter.images.contains(image)) {
                     int indexOf = adapter.images.indexOf(image);
                     adapter.images.remove(indexOf);
-                    adapter.a.e(indexOf, 1);
+                    adapter.notifyItemRemoved(indexOf);
                     return;
                 }
                 return;

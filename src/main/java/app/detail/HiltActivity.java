@@ -1,12 +1,14 @@
 package app.detail;
 
-import app.compat.CompatActivity;
-import app.hilt.GeneratedComponentHolder;
-import app.hilt.ViewModelFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltActivity extends CompatActivity implements GeneratedComponentHolder {
+public abstract class HiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -27,11 +29,11 @@ public abstract class HiltActivity extends CompatActivity implements GeneratedCo
 
   public HiltActivity() {
     super();
-    addContextReadyListener(new MainActivityInjectCallback(this));
+    addOnContextAvailableListener(new MainActivityInjectCallback(this));
   }
 
   @Override
-  public final androidx.lifecycle.l0_2.b_2 p() {
-    return ViewModelFactories.forActivity(this, super.p());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,17 +8,22 @@ import android.view.LayoutInflater;
 
 import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Objects;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base favorites fragment that injects once and hands its views a wrapped context.
  */
-public abstract class HiltFavoriteFragment extends androidx.fragment.app.o implements x7.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFavoriteFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -30,10 +35,10 @@ public abstract class HiltFavoriteFragment extends androidx.fragment.app.o imple
     }
 
     @Override
-    public final void I(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.P = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
         if (wrapper != null) {
             Context baseContext = wrapper;
             // Strips wrapper layers until an Activity or a plain Context remains, so the check
@@ -47,75 +52,71 @@ public abstract class HiltFavoriteFragment extends androidx.fragment.app.o imple
         }
         // sameContext is false only when an earlier wrapper leads to a different activity than the
         // one now given.
-        e0.g_2.g(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeInjector();
         // The injected flag keeps inject from running twice when both attach methods are called.
         if (!this.injected) {
             this.injected = true;
-            FavoriteInjector injector = (FavoriteInjector) g();
+            FavoriteInjector injector = (FavoriteInjector) generatedComponent();
             FavoriteFragment fragment = (FavoriteFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final void J(Context context) {
-        super.J(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeInjector();
         if (!this.injected) {
             this.injected = true;
-            FavoriteInjector injector = (FavoriteInjector) g();
+            FavoriteInjector injector = (FavoriteInjector) generatedComponent();
             FavoriteFragment fragment = (FavoriteFragment) this;
             injector.inject();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment instead of the plain activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked creation under lock; the volatile field makes the created object visible
         // to other threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeInjector() {
         // Created only once; later calls keep the first wrapper and flag even if the base context
         // changes.
         if (this.contextWrapper == null) {
-            Context baseContext = super.s();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.hasBaseContext = s7.a_2.a(super.s());
+            Context baseContext = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final androidx.lifecycle.l0_2.b_2 p() {
-        androidx.lifecycle.l0_2.b_2 factory = super.p();
-        u7.a_2.c_2 factories = ((u7.a_2.b_2) c9.b_2.i(u7.a_2.b_2.class, this)).a();
-        factories.getClass();
-        // requireNonNull makes a null default factory fail here with NullPointerException.
-        return new u7.d_2(factories.a, Objects.requireNonNull(factory), factories.b);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Returns null only while no context is set and none was ever recorded; otherwise the
         // wrapper is created if needed and returned.
-        if (super.s() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         initializeInjector();

@@ -8,20 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import app.check.StateCheck;
-import app.common.CommonSupport;
-import app.hilt.FragmentContextFlag;
-import app.hilt.GeneratedComponentHolder;
-import app.hilt.KeyedViewModelFactory;
-import app.hilt.ViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import java.util.Objects;
-
-public abstract class HiltFragment extends Fragment implements GeneratedComponentHolder {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
 
     @Override
@@ -42,8 +38,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onAttach(Activity activity) {
-        // The base class flag is set directly instead of calling super.
-        P = true;
+        super.onAttach(activity);
         boolean hasEqualContext;
         // On a repeated attach, unwraps ContextWrappers down to the first Activity or the
         // innermost context, and requires it to be the new activity.
@@ -56,7 +51,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         } else {
             hasEqualContext = true;
         }
-        StateCheck.require(hasEqualContext,
+        Preconditions.checkState(hasEqualContext,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         // The wrapper is created once and kept, which is why a different activity on a later
@@ -70,18 +65,18 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Context s() {
+    public final Context getContext() {
         // Returns null only when there is no base context and the flag read earlier was false.
         // Otherwise the wrapper is created on demand.
-        if (super.s() == null && !isHiltContext) {
+        if (super.getContext() == null && !isHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -93,9 +88,9 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // Runs once. The flag is read only at this moment, so later context changes do not update
         // it.
         if(this.contextWrapper == null) {
-            Context context = super.s();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.isHiltContext = FragmentContextFlag.read(super.s());
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,15 +105,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-	public final androidx.lifecycle.l0_2.b_2 p() {
-        androidx.lifecycle.l0_2.b_2 superFactory = super.p();
-
-        ViewModelFactories.FragmentEntryPoint entryPoint = (ViewModelFactories.FragmentEntryPoint) CommonSupport.entryPoint(ViewModelFactories.FragmentEntryPoint.class, this);
-
-        ViewModelFactories.FactoryParts entryPointAccessors =  entryPoint.factoryParts();
-
-        // A null default factory fails here, not inside KeyedViewModelFactory.
-        return new KeyedViewModelFactory(entryPointAccessors.keys, Objects.requireNonNull(superFactory), entryPointAccessors.componentBuilder);
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltFragment() {}

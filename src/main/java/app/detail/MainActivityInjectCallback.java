@@ -1,12 +1,16 @@
 package app.detail;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
 
 /**
  * Runs MainActivity injection once per instance; the flag is set first, so a call that re-enters
  * during injection is skipped.
  */
-public final class MainActivityInjectCallback implements c.b_2 {
+public final class MainActivityInjectCallback implements OnContextAvailableListener {
     public final HiltActivity activity;
 
     public MainActivityInjectCallback(HiltActivity activity) {
@@ -14,13 +18,13 @@ public final class MainActivityInjectCallback implements c.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onContextAvailable(Context context) {
         HiltActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            MainActivityInjector injector = (MainActivityInjector) activity.g();
+            ViewInjector injector = (ViewInjector) activity.generatedComponent();
             MainActivity mainActivity = (MainActivity) activity;
-            injector.injectMainActivity();
+            injector.injectView();
         }
     }
 }

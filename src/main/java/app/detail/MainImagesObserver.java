@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.gallery.ui.MainImageAdapter;
 import app.model.UnsplashResult;
-import com.zalmeza.unsplashapp.app.ui.binding.BottomNavMenuBinding;
 import app.ui.binding.ListScreenBinding;
-import com.zalmeza.unsplashapp.app.ui.binding.MainActivityBinding;
+import app.ui.binding.ObjectTriple;
+import app.ui.binding.TargetSourcePair;
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
 import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -39,24 +39,24 @@ public final class MainImagesObserver implements Observer {
             return;
         }
         // the first item carries the error code of the request
-        if (!list.isEmpty() && ((UnsplashResult) list.get(0)).getErrorCode() >= 1) {
+        if (!list.isEmpty() && ((UnsplashResult) list.get(0)).errorCatch >= 1) {
             MainImageAdapter adapter = fragment.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             // On error, all items are cleared and paging restarts at 1.
-            adapter.clearItems();
+            adapter.clearImages();
             ListScreenBinding binding = fragment.binding;
             View errorView = null;
             if (binding != null && binding.errorLayout != null) {
-                errorView = binding.errorLayout.root;
+                errorView = binding.errorLayout.rootView;
             }
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
             }
             fragment.setProgressVisibility(View.GONE);
             ListScreenBinding currentBinding = fragment.binding;
-            SwipeRefreshLayout swipeRefresh = currentBinding != null ? currentBinding.swipeRefresh : null;
+            SwipeRefreshLayout swipeRefresh = currentBinding != null ? currentBinding.refreshLayout : null;
             if (swipeRefresh != null) {
                 swipeRefresh.setRefreshing(false);
             }
@@ -65,23 +65,23 @@ public final class MainImagesObserver implements Observer {
             // View accesses are skipped while the binding is null, but paging state is still
             // updated.
             ListScreenBinding binding = fragment.binding;
-            SwipeRefreshLayout swipeRefresh = binding != null ? binding.swipeRefresh : null;
+            SwipeRefreshLayout swipeRefresh = binding != null ? binding.refreshLayout : null;
             if (swipeRefresh != null) {
                 swipeRefresh.setRefreshing(false);
             }
             FragmentActivity fragmentActivity = fragment.getActivity();
             MainActivity activity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
             if (activity != null) {
-                MainActivityBinding activityBinding = activity.binding;
+                ObjectTriple activityBinding = activity.binding;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                 }
-                ((BottomNavigationView) ((BottomNavMenuBinding) activityBinding.bottomNavMenu).bottomNavigation).setVisibility(View.VISIBLE);
+                ((BottomNavigationView) ((TargetSourcePair) activityBinding.third).source).setVisibility(View.VISIBLE);
             }
             ListScreenBinding currentBinding = fragment.binding;
             View errorView = null;
             if (currentBinding != null && currentBinding.errorLayout != null) {
-                errorView = currentBinding.errorLayout.root;
+                errorView = currentBinding.errorLayout.rootView;
             }
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);

@@ -8,9 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.gallery.ui.MainImageAdapter;
 import app.model.WallHavenResult;
-import com.zalmeza.unsplashapp.app.ui.binding.BottomNavMenuBinding;
 import app.ui.binding.ListScreenBinding;
-import com.zalmeza.unsplashapp.app.ui.binding.MainActivityBinding;
+import app.ui.binding.ObjectTriple;
+import app.ui.binding.TargetSourcePair;
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
 import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,34 +37,34 @@ public final class MainPageObserver implements Observer {
             return;
         }
         // Any error code of 1 or more counts as a failure.
-        if (result.getErrorCode() >= 1) {
+        if (result.catchError >= 1) {
             MainImageAdapter adapter = fragment.adapter;
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             // A failure clears every loaded item, not just the pending page. currentPage returns
             // to 1, so the next load starts over.
-            adapter.clearItems();
+            adapter.clearImages();
             ListScreenBinding binding = fragment.binding;
             View errorView = null;
             // The view binding may be null. Each view access is then skipped, while paging state
             // is still updated.
             if (binding != null && binding.errorLayout != null) {
-                errorView = binding.errorLayout.root;
+                errorView = binding.errorLayout.rootView;
             }
             if (errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
             }
             fragment.setProgressVisibility(View.GONE);
             ListScreenBinding currentBinding = fragment.binding;
-            SwipeRefreshLayout swipeRefresh = currentBinding != null ? currentBinding.swipeRefresh : null;
+            SwipeRefreshLayout swipeRefresh = currentBinding != null ? currentBinding.refreshLayout : null;
             if (swipeRefresh != null) {
                 swipeRefresh.setRefreshing(false);
             }
             fragment.currentPage = 1;
         } else {
             ListScreenBinding binding = fragment.binding;
-            SwipeRefreshLayout swipeRefresh = binding != null ? binding.swipeRefresh : null;
+            SwipeRefreshLayout swipeRefresh = binding != null ? binding.refreshLayout : null;
             if (swipeRefresh != null) {
                 swipeRefresh.setRefreshing(false);
             }
@@ -72,23 +72,23 @@ public final class MainPageObserver implements Observer {
             // The bottom navigation is shown again only when the host is a MainActivity.
             MainActivity activity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
             if (activity != null) {
-                MainActivityBinding activityBinding = activity.binding;
+                ObjectTriple activityBinding = activity.binding;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                 }
-                ((BottomNavigationView) ((BottomNavMenuBinding) activityBinding.bottomNavMenu).bottomNavigation).setVisibility(View.VISIBLE);
+                ((BottomNavigationView) ((TargetSourcePair) activityBinding.third).source).setVisibility(View.VISIBLE);
             }
             ListScreenBinding currentBinding = fragment.binding;
             View errorView = null;
             if (currentBinding != null && currentBinding.errorLayout != null) {
-                errorView = currentBinding.errorLayout.root;
+                errorView = currentBinding.errorLayout.rootView;
             }
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);
             }
             // The loading placeholder is removed only while a load is pending and the page has
             // data.
-            if (fragment.isLoading && result.getData().size() > 0) {
+            if (fragment.isLoading && result.items.size() > 0) {
                 MainImageAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -97,7 +97,7 @@ public final class MainPageObserver implements Observer {
             }
             // The last page is reached when currentPage equals the reported last page. For
             // example, page 5 of lastPage 5 gives true.
-            fragment.isLastPage = fragment.currentPage == result.getMeta().getLastPage();
+            fragment.isLastPage = fragment.currentPage == result.meta.lastPage;
             // isLoading is cleared only after the placeholder check above has read it.
             fragment.isLoading = false;
             fragment.setProgressVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class MainPageObserver implements Observer {
             if (adapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            adapter.addWallhavenImages(result.getData());
+            adapter.addWallhavenImages(result.items);
         }
     }
 }

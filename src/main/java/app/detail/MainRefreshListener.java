@@ -30,7 +30,7 @@ public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        adapter.clearItems();
+        adapter.clearImages();
         // 20 = Wallhaven data source
         if (MyApp.Companion.getPrefs().getDataSourceOrigin() == 20) {
             ViewModelMain viewModel = fragment.getViewModel();

@@ -7,9 +7,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalmeza.unsplashapp.app.ui.binding.BottomNavMenuBinding;
 import app.ui.binding.ListScreenBinding;
-import com.zalmeza.unsplashapp.app.ui.binding.MainActivityBinding;
+import app.ui.binding.ObjectTriple;
+import app.ui.binding.TargetSourcePair;
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
 import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
@@ -43,11 +43,11 @@ public final class MainScrollToTopClick implements View.OnClickListener {
         // Only a MainActivity host has the bottom navigation. Other hosts just get the scroll.
         MainActivity activity = fragmentActivity instanceof MainActivity ? (MainActivity) fragmentActivity : null;
         if (activity != null) {
-            MainActivityBinding activityBinding = activity.binding;
+            ObjectTriple activityBinding = activity.binding;
             if (activityBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
             }
-            ViewGroup.LayoutParams layoutParams = ((BottomNavigationView) ((BottomNavMenuBinding) activityBinding.bottomNavMenu).bottomNavigation).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = ((BottomNavigationView) ((TargetSourcePair) activityBinding.third).source).getLayoutParams();
             // A bottom navigation with no layout params fails here with a NullPointerException.
             Intrinsics.checkNotNullExpressionValue(layoutParams, "bind.bottomNavMenu.bottomNavigation.layoutParams");
             // slideUp needs a HideBottomViewOnScrollBehavior attached through CoordinatorLayout
@@ -56,12 +56,12 @@ public final class MainScrollToTopClick implements View.OnClickListener {
                 CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                 if (behavior instanceof HideBottomViewOnScrollBehavior) {
                     HideBottomViewOnScrollBehavior hideBehavior = (HideBottomViewOnScrollBehavior) behavior;
-                    MainActivityBinding currentBinding = activity.binding;
+                    ObjectTriple currentBinding = activity.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                     }
                     // bring the bottom navigation back into view
-                    hideBehavior.slideUp((BottomNavigationView) ((BottomNavMenuBinding) currentBinding.bottomNavMenu).bottomNavigation);
+                    hideBehavior.slideUp((BottomNavigationView) ((TargetSourcePair) currentBinding.third).source);
                 }
             }
         }

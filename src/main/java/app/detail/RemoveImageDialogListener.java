@@ -11,6 +11,8 @@ import com.zalmeza.unsplashapp.ui.view.MainActivity;
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 import database.Image;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Confirm handler for removing a favorite: deletes it through the view model, drops it from the
  * list, then asks the host activity to refresh.
@@ -46,9 +48,9 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
         if (adapter.images.contains(image)) {
             int indexOf = adapter.images.indexOf(image);
             adapter.images.remove(indexOf);
-            adapter.a.e(indexOf, 1);
+            adapter.notifyItemRemoved(indexOf);
         }
-        FragmentActivity host = fragment.o();
+        FragmentActivity host = fragment.getActivity();
         // Only a MainActivity host gets a refresh; any other host, or none, skips it.
         if (host instanceof MainActivity) {
             activity = (MainActivity) host;

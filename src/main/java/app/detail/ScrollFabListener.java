@@ -13,6 +13,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import tasks.FragmentTask;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Feeds paging state from the fragment to the base scroll listener and queues the next page load.
  */
@@ -29,12 +31,12 @@ public final class ScrollFabListener extends FabScrollListener {
 
     @Override
     public boolean isLoading() {
-        return this.fragment.hasMorePages;
+        return this.fragment.isLoading;
     }
 
     @Override
     public boolean isLastPage() {
-        return this.fragment.loadingMore;
+        return this.fragment.isLastPage;
     }
 
     @Override
@@ -42,14 +44,14 @@ public final class ScrollFabListener extends FabScrollListener {
         MainFragment fragment = this.fragment;
         // Flag and page counter change at once; the fetch itself runs later through the list
         // view's message queue.
-        fragment.loadingMore = true;
+        fragment.isLoading = true;
         fragment.currentPage++;
         Context appContext = MyApp.appContext;
         // API source 20 gets a FragmentTask; every other source gets a MainFragmentTask.
-        if (MyApp.Companion.getPrefs().getApiSource() == 20) {
+        if (MyApp.Companion.getPrefs().getDataSourceOrigin() == 20) {
             this.binding.recyclerView.post(new FragmentTask(1, this.fragment));
         } else {
-            this.binding.recyclerView.post(new MainFragmentTask(0, this.fragment));
+            this.binding.recyclerView.post(new DelayedActionRunnable(0, this.fragment));
         }
     }
 }

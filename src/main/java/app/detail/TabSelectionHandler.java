@@ -4,10 +4,10 @@ import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Maps the selected tab's position to one of the fragment's five sort options and applies it; a
- * and b do nothing.
+ * Maps the selected tab's position to one of the fragment's five sort options and applies it;
+ * unselect and reselect do nothing.
  */
-public final class TabSelectionHandler implements TabLayout.d_2 {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     public final MainFragment fragment;
 
     public TabSelectionHandler(MainFragment fragment) {
@@ -15,19 +15,19 @@ public final class TabSelectionHandler implements TabLayout.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b() {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored.
         if (tab != null) {
             MainFragment fragment = this.fragment;
-            int position = tab.d;
+            int position = tab.getPosition();
             int firstTab = MainFragment.FIRST_TAB;
             fragment.getClass();
             String sortOption;

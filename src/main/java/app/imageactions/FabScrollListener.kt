@@ -34,9 +34,9 @@ abstract class FabScrollListener (
 
         // dy < 0 means the content moved toward the top.
         if (dy < 0 && fab.isShown) {
-            fab.h(null,true)
+            fab.hide()
         } else if (dy > 0 && !fab.isShown) {
-            fab.m(null,true)
+            fab.show()
         }
         val  mLayoutManager =
             recyclerView.layoutManager as StaggeredGridLayoutManager
@@ -44,7 +44,7 @@ abstract class FabScrollListener (
             mLayoutManager.findFirstCompletelyVisibleItemPositions(null)
         // pastVisibleItems[0] stays 0, so this matches when the first item is fully visible
         if (firstCompletelyVisibleItems[0] == pastVisibleItems[0]) {
-            fab.h(null,true)
+            fab.hide()
         }
 
     }

@@ -65,7 +65,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Image image2 = image;
             ImageCardBinding imageCardBinding = imageViewHolder.binding;
             ImageView imageView = imageCardBinding.image;
-            Context context = imageCardBinding.root.getContext();
+            Context context = imageCardBinding.card.getContext();
             ImageLoader.loadImage(imageView, context, image2.imageUrl.toString());
             // Builds a width:height ratio string from the stored pixel size. For example, 1920 and
             // 1080 give "1920:1080".
@@ -78,8 +78,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageViewHolder.constraintSet.applyTo(imageCardBinding.imageContainer);
             // Fresh listeners on each bind replace the ones from whatever item this recycled
             // holder showed before.
-            imageCardBinding.root.setOnClickListener(new ResultClickListener(imageViewHolder, image2));
-            imageCardBinding.root.setOnLongClickListener(new ResultLongClickListener(imageViewHolder, image2));
+            imageCardBinding.card.setOnClickListener(new ResultClickListener(imageViewHolder, image2));
+            imageCardBinding.card.setOnLongClickListener(new ResultLongClickListener(imageViewHolder, image2));
         }
     }
 

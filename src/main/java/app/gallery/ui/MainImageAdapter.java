@@ -146,7 +146,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Loading rows have nothing to bind and are skipped.
         if (holder.getItemViewType() == this.viewTypeItem) {
             // Source 20 shows the Wallhaven list
-            if (MyApp.PrefsProvider.getPrefs().getSelectedSource() == 20) {
+            if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
                 ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
                 WallHavenData wallHavenData = this.imagesWallHavenList.get(position);
                 WallHavenData wallHavenData2 = wallHavenData;
@@ -157,7 +157,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     imageCardBinding.downloadButton.setVisibility(0);
                 }
                 ImageView imageView = imageCardBinding.image;
-                Context context = imageCardBinding.root.getContext();
+                Context context = imageCardBinding.card.getContext();
                 WallHavenThumbs wallhavenThumbs = wallHavenData2.thumbs;
                 // When thumbs is null, String.valueOf hands the loader the text "null".
                 ImageLoader.loadImage(imageView, context, String.valueOf(wallhavenThumbs != null ? wallhavenThumbs.original : null));
@@ -178,7 +178,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             UnsplashResult unsplashResult2 = unsplashResult;
             ImageCardBinding imageCardBinding2 = imageItemHolder2.binding;
             ImageView imageView2 = imageCardBinding2.image;
-            Context context2 = imageCardBinding2.root.getContext();
+            Context context2 = imageCardBinding2.card.getContext();
             Urls urls = unsplashResult2.urls;
             // An Unsplash result without urls throws NullPointerException here.
             Objects.requireNonNull(urls);
@@ -198,7 +198,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        if (MyApp.PrefsProvider.getPrefs().getSelectedSource() == 20) {
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             return this.imagesWallHavenList.size();
         }
         return this.imagesList.size();

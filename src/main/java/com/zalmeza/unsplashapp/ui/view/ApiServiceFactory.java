@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.zalmeza.unsplashapp.MyApp;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Nothing is cached here. Each call asks MyApp.PrefsProvider for the service again.

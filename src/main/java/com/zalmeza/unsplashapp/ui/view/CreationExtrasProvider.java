@@ -1,34 +1,49 @@
 package com.zalmeza.unsplashapp.ui.view;
 
-import a8.b_2;
+import kotlin.Lazy;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.o0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l8.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends h_2 implements a_2 {
-    public final b_2 $owner$delegate;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+   public final ComponentActivity $this_viewModels;
 
-    public CreationExtrasProvider(a8.h_2 ownerDelegate) {
+    public CreationExtrasProvider(Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
+        this.$this_viewModels = null;
     }
 
+   /**
+    * Passes the activity's default creation extras, including its intent extras, on to the factory.
+    */
+   public CreationExtrasProvider(ComponentActivity activity) {
+      super(0);
+      this.$this_viewModels = activity;
+      this.$owner$delegate = null;
+   }
+
     @Override
-    public final Object a() {
-        o0_2 owner = x0_2.b(this.$owner$delegate);
-        c1.a_2 extras = null;
-        g_2 factoryOwner = owner instanceof g_2 ? (g_2) owner : null;
-        if (factoryOwner != null) {
-            extras = factoryOwner.q();
+    public final Object invoke() {
+        if (this.$this_viewModels != null) {
+      return this.$this_viewModels.getDefaultViewModelCreationExtras();
         }
-        // Owners that are not a g_2, or that return null extras, get the fixed default
-        // c1.a_2.a_3.b instead.
-        return extras == null ? c1.a_2.a_3.b : extras;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+        // Owners that are not a HasDefaultViewModelProviderFactory, or that return null extras, get the fixed default
+        // CreationExtras.Empty.INSTANCE instead.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 
 }

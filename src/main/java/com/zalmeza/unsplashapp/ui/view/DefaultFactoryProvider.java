@@ -3,10 +3,10 @@ package com.zalmeza.unsplashapp.ui.view;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l8.Intrinsics;
-import l8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory. A null value fails the check, which names

@@ -1,15 +1,15 @@
 package com.zalmeza.unsplashapp.ui.view;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l8.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentOwnerProvider extends h_2 implements a_2 {
-    public final o fragment;
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public FragmentOwnerProvider(o fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -18,7 +18,7 @@ public final class FragmentOwnerProvider extends h_2 implements a_2 {
      * Always returns the fragment given at construction, never a different owner.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -2,9 +2,9 @@ package com.zalmeza.unsplashapp.ui.view;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import k8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every call returns a new manager. Nothing here caches it.
@@ -18,6 +18,6 @@ public final class LayoutManagerFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      return new StaggeredGridLayoutManager();
+      return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
    }
 }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.j0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,15 +31,19 @@ import com.google.android.material.tabs.TabLayout;
 
 import database.Image;
 
-import e.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.gallery.ui.MainImageAdapter;
 
-import l8.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
-import l8.o;
+import kotlin.jvm.internal.Reflection;
 
-import listener.WallhavenClickListener;
+import listeners.WallhavenClickListener;
 
 import app.detail.HiltFragment;
 import app.detail.MainImagesObserver;
@@ -63,7 +67,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     public ListScreenBinding binding;
 
     public int pageSize = 30;
-    public boolean loadingMore = false;
+    public boolean isLoading = false;
     public Image selectedImage;
     public MainImageAdapter adapter;
 
@@ -74,14 +78,14 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     public final int viewsTabIndex = 3;
     public final int favoritesTabIndex = 4;
 
-    public boolean hasMorePages;
+    public boolean isLastPage;
     public String firstSortOption = "";
     public String secondSortOption = "";
     public String thirdSortOption = "";
     public String fourthSortOption = "";
     public String fifthSortOption = "";
 
-    public final j0_2 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
 
     public MainFragment() {
         // Lazily creates the ViewModelMain scoped to this fragment.
@@ -89,13 +93,13 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         ViewModelStoreOwnerProvider storeOwnerProducer = new ViewModelStoreOwnerProvider(ownerProducer);
         // One owner delegate is shared by the store, extras and factory producers, so all three
         // resolve the same owner.
-        a8.h_2 ownerDelegate = new a8.h_2<>(storeOwnerProducer);
-        e_2 viewModelClass = o.a(ViewModelMain.class);
+        Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ViewModelMain.class);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerDelegate);
         CreationExtrasProvider extrasProducer = new CreationExtrasProvider(ownerDelegate);
         // The fragment itself is the fallback factory source when the owner supplies none.
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, ownerDelegate);
-        viewModelDelegate = new j0_2<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModelDelegate = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
         Context context = MyApp.appContext;
 
@@ -105,38 +109,38 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_main, container, false);
         // id is updated before each lookup, so the exception below names the first view the layout
         // lacks. Every view in this chain is required.
         int id = R.id.clErrorInclude;
-        View errorInclude = b_2.b(inflate, R.id.clErrorInclude);
+        View errorInclude = ViewBindings.findChildViewById(inflate, R.id.clErrorInclude);
         if (errorInclude != null) {
             ErrorResultBinding errorBinding = ErrorResultBinding.bind(errorInclude);
             id = R.id.fabMain;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) b_2.b(inflate, R.id.fabMain);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fabMain);
             if (floatingActionButton != null) {
                 id = R.id.mainBanner;
-                AdView adView = (AdView) b_2.b(inflate, R.id.mainBanner);
+                AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.mainBanner);
                 if (adView != null) {
                     id = R.id.pbLoading;
-                    ProgressBar progressBar = (ProgressBar) b_2.b(inflate, R.id.pbLoading);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pbLoading);
                     if (progressBar != null) {
                         id = R.id.rvMain;
-                        RecyclerView recyclerView = (RecyclerView) b_2.b(inflate, R.id.rvMain);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMain);
                         if (recyclerView != null) {
                             id = R.id.swpMain;
-                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.b(inflate, R.id.swpMain);
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swpMain);
                             if (swipeRefreshLayout != null) {
                                 id = R.id.tabMainFragment;
-                                View tabView = b_2.b(inflate, R.id.tabMainFragment);
+                                View tabView = ViewBindings.findChildViewById(inflate, R.id.tabMainFragment);
                                 if (tabView != null) {
                                     TabLayout tabLayout = (TabLayout) tabView;
                                     // The same TabLayout is passed as two of the arguments.
                                     SettingsStore tabBinding = new SettingsStore(tabLayout, 0, tabLayout);
                                     id = R.id.tvLoading;
-                                    TextView textView = (TextView) b_2.b(inflate, R.id.tvLoading);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLoading);
                                     if (textView != null) {
                                         this.binding = new ListScreenBinding((ConstraintLayout) inflate, errorBinding, floatingActionButton, progressBar, recyclerView, swipeRefreshLayout, tabBinding, textView);
                                         return inflate;
@@ -152,16 +156,16 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     @Override
-    public final void W(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ComponentActivity activity = o();
+        ComponentActivity activity = getActivity();
         if (activity != null) {
-            activity.h(new MainMenuProvider(this));
+            activity.addMenuProvider(new MainMenuProvider(this));
         }
 
         updateTitle();
 
-        a8.g_2 restored = null;
+        Unit restored = null;
         if (savedInstanceState != null) {
             // Reads the key written when state is saved under "sorting_option_key". The two key
             // strings must stay equal, or a restore loses the chosen sorting.
@@ -184,7 +188,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             }
             // A non-null marker tells the block below that state was restored, so the default
             // sorting and first request are skipped.
-            restored = a8.g_2.a;
+            restored = Unit.INSTANCE;
 
         }
 
@@ -200,8 +204,8 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         }
 
-        getViewModel().repository.dataSource.results.getPageLiveData().d(B(), new MainPageObserver(this));
-        getViewModel().repository.dataSource.results.getImagesLiveData().d(B(), new MainImagesObserver(this));
+        getViewModel().repository.dataSource.results.getPageLiveData().observe(getViewLifecycleOwner(), new MainPageObserver(this));
+        getViewModel().repository.dataSource.results.getImagesLiveData().observe(getViewLifecycleOwner(), new MainImagesObserver(this));
 
         ListScreenBinding listScreenBinding = binding;
         if (listScreenBinding != null) {
@@ -213,13 +217,13 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         // Must be set before the adapter wiring and the scroll listener below, since both throw if
         // it is still null.
-        layoutManager = new StaggeredGridLayoutManager();
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         /**
          *  Initieted adapter.
          */
 
-        this.adapter = new MainImageAdapter(a0(), this);
+        this.adapter = new MainImageAdapter(requireActivity(), this);
 
         /**
          * Set the adapter and the layout manager to the recyclerView.
@@ -259,7 +263,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             }
-            ui.h(new ScrollFabListener(
+            ui.addOnScrollListener(new ScrollFabListener(
                 this,
                 listScreenBinding3,
                 layoutManager, listScreenBinding3.fab));
@@ -286,18 +290,14 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
                 TabLayout tl = (TabLayout) tv.preferences;
                 if (tl != null) {
                     TabSelectionHandler listener = new TabSelectionHandler(this);
-                    // Adds the handler only when an equal listener is not already in the list, so
-                    // calling this again does not register an equal one twice.
-                    if (!tl.a0.contains(listener)) {
-                        tl.a0.add(listener);
-                    }
+                    tl.addOnTabSelectedListener(listener);
                 }
             }
         }
 
         initSortOptions();
 
-        t_2 hostActivity = o();
+        FragmentActivity hostActivity = getActivity();
         // Only a MainActivity host is told that the fragment is ready. Any other host, or no host,
         // skips this.
         MainActivity mainActivity2 = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
@@ -311,7 +311,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     @Override
-    public final void onFavoriteClick(WallHavenData photo) {
+    public final void onWallhavenImageClick(WallHavenData photo) {
         // Both click paths pass the Image under "imageFavExtra". Only idOrigin tells them apart:
         // 20 here, and 10 for Unsplash results.
         selectedImage = new Image(0);
@@ -325,7 +325,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
          * Getting the main activity context to being used to start the new intent(detailActivity)
          */
 
-        Context context = o();
+        Context context = getActivity();
         // With no host context the click starts nothing, but selectedImage has already been
         // replaced.
         if (context != null) {
@@ -336,7 +336,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     @Override
-    public final void onImageClick(UnsplashResult photo) {
+    public final void onUnsplashImageClick(UnsplashResult photo) {
 
         /**
          * Building the Image passed in the intent.
@@ -356,7 +356,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
          * Getting the main activity context to being used to start the new intent(detailActivity)
          */
 
-        Context context = o();
+        Context context = getActivity();
         // Same as the Wallhaven path: without a host context no activity is started.
         if (context != null) {
             Intent intent = new Intent(context, DetailActivity.class);
@@ -366,7 +366,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     @Override
-    public final void T(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Saved under the key that the restore branch reads back.
         outState.putString("sorting_option_key", sortingOption);
     }
@@ -382,57 +382,57 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         if (listScreenBinding != null) {
             switch (sortingOption) {
                 case "latest":
-                    TabLayout.f_2 firstTab = ((TabLayout) listScreenBinding.settings.preferences).f(FIRST_TAB);
+                    TabLayout.Tab firstTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
                     if (firstTab != null) {
-                        firstTab.a();
+                        firstTab.select();
                     }
                     break;
                 case "toplist":
-                    TabLayout.f_2 secondTab = ((TabLayout) listScreenBinding.settings.preferences).f(popularTabIndex);
+                    TabLayout.Tab secondTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
                     if (secondTab != null) {
-                        secondTab.a();
+                        secondTab.select();
                     }
                     break;
                 case "random":
-                    TabLayout.f_2 thirdTab = ((TabLayout) listScreenBinding.settings.preferences).f(randomTabIndex);
+                    TabLayout.Tab thirdTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
                     if (thirdTab != null) {
-                        thirdTab.a();
+                        thirdTab.select();
                     }
                     break;
                 case "views":
-                    TabLayout.f_2 viewsTab = ((TabLayout) listScreenBinding.settings.preferences).f(viewsTabIndex);
+                    TabLayout.Tab viewsTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(viewsTabIndex);
                     if (viewsTab != null) {
-                        viewsTab.a();
+                        viewsTab.select();
                     }
                     break;
                 case "favorites":
-                    TabLayout.f_2 favoritesTab = ((TabLayout) listScreenBinding.settings.preferences).f(favoritesTabIndex);
+                    TabLayout.Tab favoritesTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(favoritesTabIndex);
                     if (favoritesTab != null) {
-                        favoritesTab.a();
+                        favoritesTab.select();
                     }
                     break;
                 case "date_added":
-                    TabLayout.f_2 firstTab1 = ((TabLayout) listScreenBinding.settings.preferences).f(FIRST_TAB);
+                    TabLayout.Tab firstTab1 = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
                     if (firstTab1 != null) {
-                        firstTab1.a();
+                        firstTab1.select();
                     }
                     break;
                 case "popular":
-                    TabLayout.f_2 secondTab1 = ((TabLayout) listScreenBinding.settings.preferences).f(popularTabIndex);
+                    TabLayout.Tab secondTab1 = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
                     if (secondTab1 != null) {
-                        secondTab1.a();
+                        secondTab1.select();
                     }
                     break;
                 case "downloads":
-                    TabLayout.f_2 thirdTab1 = ((TabLayout) listScreenBinding.settings.preferences).f(randomTabIndex);
+                    TabLayout.Tab thirdTab1 = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
                     if (thirdTab1 != null) {
-                        thirdTab1.a();
+                        thirdTab1.select();
                     }
                     break;
                 case "oldest":
-                    TabLayout.f_2 fourthTab = ((TabLayout) listScreenBinding.settings.preferences).f(favoritesTabIndex);
+                    TabLayout.Tab fourthTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(favoritesTabIndex);
                     if (fourthTab != null) {
-                        fourthTab.a();
+                        fourthTab.select();
                     }
                     break;
             }
@@ -456,14 +456,14 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         // Paging goes back to page 1 with no load-more pending before the first page for the new
         // sorting is requested.
-        this.loadingMore = false;
+        this.isLoading = false;
         this.currentPage = 1;
 
 
         MainImageAdapter mainImageAdapter = adapter;
         if (mainImageAdapter != null) {
             mainImageAdapter.clearImages();
-            setLoadingVisibility(View.VISIBLE);
+            setProgressVisibility(View.VISIBLE);
 
 
             Context context = MyApp.appContext;
@@ -482,9 +482,30 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     }
 
     /**
+     * After a source switch: the sorting key and the five tab keys of the new source.
+     */
+    public final void changeSortingOption(String sortingOption) {
+        this.sortingOption = sortingOption;
+        initSortOptions();
+    }
+
+    /**
+     * Loads page 1 of the current source: selecting the first tab loads it through the tab
+     * listener, and when it is already selected the load is asked for here.
+     */
+    public final void loadImages(String sortingOption) {
+        TabLayout tabLayout = (TabLayout) binding.settings.preferences;
+        if (tabLayout.getSelectedTabPosition() == FIRST_TAB) {
+            changeSorting(sortingOption);
+        } else {
+            selectTab(sortingOption);
+        }
+    }
+
+    /**
      * The progress bar and the loading text always share one visibility value.
      */
-    public final void setLoadingVisibility(int visibility) {
+    public final void setProgressVisibility(int visibility) {
         ListScreenBinding listScreenBinding = binding;
         if (listScreenBinding != null) {
             listScreenBinding.progressBar.setVisibility(visibility);
@@ -518,13 +539,13 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         Context context = MyApp.appContext;
         if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
-            activity = o();
+            activity = getActivity();
             if (activity == null) {
                 return;  // Exit if the activity is not available.
             }
             title = R.string.wallhavenTitle;
         } else {
-            activity = o();
+            activity = getActivity();
             if (activity == null) {
                 return;  // Exit if the activity is not available.
             }

@@ -1,13 +1,13 @@
 package com.zalmeza.unsplashapp.ui.view;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import l8.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends h_2 implements a_2 {
-    public final a_2 $ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
 
     public ViewModelStoreOwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
         super(0);
@@ -15,11 +15,11 @@ public final class ViewModelStoreOwnerProvider extends h_2 implements a_2 {
     }
 
     /**
-     * Passes on the wrapped producer's result; a result that is not an o0_2 throws
+     * Passes on the wrapped producer's result; a result that is not a ViewModelStoreOwner throws
      * ClassCastException here.
      */
     @Override
-    public final Object a() {
-        return (o0_2) this.$ownerProducer.a();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }

@@ -1,29 +1,47 @@
 package com.zalmeza.unsplashapp.ui.view;
 
-import a8.b_2;
+import kotlin.Lazy;
 
-import androidx.fragment.app.x0_2;
-import androidx.lifecycle.n0_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import l8.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends h_2 implements a_2 {
-    public final b_2 $owner$delegate;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+   public final ComponentActivity $this_viewModels;
 
-    public ViewModelStoreProvider(a8.h_2 ownerDelegate) {
+    public ViewModelStoreProvider(Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
+        this.$this_viewModels = null;
     }
+
+   /**
+    * Supplies the activity's ViewModelStore. The ViewModel then lives as long as that store, across
+    * configuration changes.
+    */
+   public ViewModelStoreProvider(ComponentActivity activity) {
+      super(0);
+      this.$this_viewModels = activity;
+      this.$owner$delegate = null;
+   }
 
     /**
      * Resolves the owner through the shared delegate on every call and returns that owner's store.
      */
     @Override
-    public final Object a() {
-        n0_2 store = x0_2.b(this.$owner$delegate).w();
+    public final Object invoke() {
+        if (this.$this_viewModels != null) {
+      ViewModelStore store = this.$this_viewModels.getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+      return store;
+        }
+        ViewModelStore store = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
