@@ -59,7 +59,7 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) generatedComponent();
             FavoriteFragment fragment = (FavoriteFragment) this;
-            injector.inject();
+            injector.injectFavorite();
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) generatedComponent();
             FavoriteFragment fragment = (FavoriteFragment) this;
-            injector.inject();
+            injector.injectFavorite();
         }
     }
 

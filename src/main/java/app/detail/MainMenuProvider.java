@@ -1,6 +1,7 @@
 package app.detail;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -15,7 +16,8 @@ import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Inflates the main toolbar menu and opens the image source popup from the filter item.
+ * Inflates the main toolbar menu, opens the search screen from the search item and the image source
+ * popup from the filter item.
  */
 public final class MainMenuProvider implements MenuProvider {
     public final MainFragment fragment;
@@ -35,6 +37,14 @@ public final class MainMenuProvider implements MenuProvider {
     @Override // androidx.core.view.MenuProvider
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
+        if (menuItem.getItemId() == R.id.itemSearch) {
+            // The search item is the only way into SearchActivity.
+            Activity host = this.fragment.getActivity();
+            if (host != null) {
+                host.startActivity(new Intent().setClassName(host, "com.zalmeza.unsplashapp.ui.view.SearchActivity"));
+            }
+            return true;
+        }
         if (menuItem.getItemId() != R.id.itemFilter) {
             // Returning false leaves every other item to other providers or the host.
             return false;

@@ -28,13 +28,13 @@ public final class MainOriginMenuListener implements PopupMenu.OnMenuItemClickLi
         int itemId = menuItem.getItemId();
         if (itemId == R.id.itemUnsplash) {
             // 10 = Unsplash data source
-            ((SharedPreferences) MyApp.Companion.getPrefs().preferences).edit().putInt("dataSourceOrigin", 10).apply();
+            ((SharedPreferences) MyApp.PrefsProvider.getPrefs().preferences).edit().putInt("dataSourceOrigin", 10).apply();
             // Each source has its own sort key: "latest" for Unsplash and "date_added" for
             // Wallhaven.
             sorting = "latest";
         } else if (itemId == R.id.itemWallHaven) {
             // 20 = Wallhaven data source
-            ((SharedPreferences) MyApp.Companion.getPrefs().preferences).edit().putInt("dataSourceOrigin", 20).apply();
+            ((SharedPreferences) MyApp.PrefsProvider.getPrefs().preferences).edit().putInt("dataSourceOrigin", 20).apply();
             sorting = "date_added";
         } else {
             // An unknown item is consumed without changing the source or reloading.

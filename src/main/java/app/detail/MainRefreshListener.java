@@ -32,7 +32,7 @@ public final class MainRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         }
         adapter.clearImages();
         // 20 = Wallhaven data source
-        if (MyApp.Companion.getPrefs().getDataSourceOrigin() == 20) {
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             ViewModelMain viewModel = fragment.getViewModel();
             int currentPage = fragment.currentPage;
             viewModel.loadWallhavenImages(fragment.sortingOption, currentPage);

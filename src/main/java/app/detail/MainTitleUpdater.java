@@ -38,7 +38,7 @@ public final class MainTitleUpdater implements NavController.OnDestinationChange
                 title = destinationId != R.id.settingsFragment ? R.string.defaultTitleToolbar : R.string.settings;
             } else {
                 // 20 = Wallhaven data source
-                title = MyApp.Companion.getPrefs().getDataSourceOrigin() == 20 ? R.string.wallhavenTitle : R.string.unsplash;
+                title = MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20 ? R.string.wallhavenTitle : R.string.unsplash;
             }
         } else {
             title = R.string.favorites;

@@ -48,7 +48,7 @@ public final class ScrollFabListener extends FabScrollListener {
         fragment.currentPage++;
         Context appContext = MyApp.appContext;
         // API source 20 gets a FragmentTask; every other source gets a MainFragmentTask.
-        if (MyApp.Companion.getPrefs().getDataSourceOrigin() == 20) {
+        if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             this.binding.recyclerView.post(new FragmentTask(1, this.fragment));
         } else {
             this.binding.recyclerView.post(new DelayedActionRunnable(0, this.fragment));

@@ -1,7 +1,7 @@
 package app.detail;
 
 /**
- * MainActivityInjectCallback casts the activity component to this and calls injectView() once.
+ * MainActivity's injector: the activity component implements it, MainActivityInjectCallback calls it once.
  */
 public interface ViewInjector {
     void injectView();

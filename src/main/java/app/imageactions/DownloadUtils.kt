@@ -144,40 +144,9 @@ object DownloadUtils {
         val query =
             DownloadManager.Query().setFilterById(downloadId)
 
-        // Polls the status until it is successful or failed. Pending, running and paused states
-        // keep the loop going.
-        Thread { run() {
-                var downloading = true
-                while (downloading) {
-
-
-                    val cursor: Cursor = dm.query(query)
-                    cursor.moveToFirst()
-
-                    val statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
-
-                    var status = cursor.getInt(statusIndex)
-
-
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-
-                        downloading = false
-                        // A Toast must be shown from the UI thread, not this worker thread.
-                        ac.runOnUiThread {
-                            Toast.makeText(ac, titleImage, Toast.LENGTH_SHORT).show()
-                        }
-
-
-                    } else if (status == DownloadManager.STATUS_FAILED) {
-
-                        downloading = false
-
-                    }
-
-                    cursor.close()
-                }
-            }
-
-        }.start()
+        // DownloadStatusPoller polls the status on its own thread and shows each change in a snackbar.
+        val title = Ref.ObjectRef<String>()
+        title.element = titleImage
+        Thread(DownloadStatusPoller(dm, query, ac, title)).start()
     }
 }

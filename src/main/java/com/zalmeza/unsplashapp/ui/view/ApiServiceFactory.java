@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Nothing is cached here. Each call asks MyApp.PrefsProvider for the service again.
+ * Nothing is cached here. Each call asks MyApp.PrefsProvider for the source again.
  */
 public final class ApiServiceFactory extends Lambda implements Function0 {
    public static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
@@ -20,7 +20,7 @@ public final class ApiServiceFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Context context = MyApp.context;
-      return MyApp.PrefsProvider.getPrefs().getApiService();
+      Context context = MyApp.appContext;
+      return MyApp.PrefsProvider.getPrefs().getDataSourceOrigin();
    }
 }

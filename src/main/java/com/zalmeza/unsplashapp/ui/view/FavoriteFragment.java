@@ -43,8 +43,8 @@ public final class FavoriteFragment extends HiltFavoriteFragment implements Imag
         RecyclerView recyclerView = view.findViewById(R.id.rvFavorite);
         recyclerView.setLayoutManager((StaggeredGridLayoutManager) LayoutManagerFactory.INSTANCE.invoke());
         recyclerView.setAdapter(adapter);
-        viewModel.getFavorites().observe(getViewLifecycleOwner(), new FavoriteListObserver(this));
-        viewModel.getRemovedFavorite().observe(getViewLifecycleOwner(), new FavoriteRemoveObserver(this));
+        viewModel.favorites.observe(getViewLifecycleOwner(), new FavoriteListObserver(this));
+        viewModel.deletedImage.observe(getViewLifecycleOwner(), new FavoriteRemoveObserver(this));
         viewModel.refreshFavorites();
     }
 

@@ -48,7 +48,7 @@ public final class MainActivity extends HiltActivity {
         navController.addOnDestinationChangedListener(new MainTitleUpdater(this));
 
         ViewModelMain vm = (ViewModelMain) viewModel.getValue();
-        vm.getFavorites().observe(this, new BadgeObserver(this));
+        vm.favorites.observe(this, new BadgeObserver(this));
     }
 
     @Override

@@ -182,9 +182,9 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             Context context = MyApp.appContext;
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
                 // FIRST_TAB + 1 is 1, so the first page is requested.
-                getViewModel().getWallhavenImages(sortingOption, FIRST_TAB + 1);
+                getViewModel().loadWallhavenImages(sortingOption, FIRST_TAB + 1);
             } else {
-                getViewModel().getUnsplashImages(sortingOption, FIRST_TAB + 1);
+                getViewModel().loadUnsplashImages(sortingOption, FIRST_TAB + 1);
             }
             // A non-null marker tells the block below that state was restored, so the default
             // sorting and first request are skipped.
@@ -197,9 +197,9 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             sortingOption = MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20 ? "date_added" : "latest";
 
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
-                getViewModel().getWallhavenImages(sortingOption, FIRST_TAB + 1);
+                getViewModel().loadWallhavenImages(sortingOption, FIRST_TAB + 1);
             } else {
-                getViewModel().getUnsplashImages(sortingOption, FIRST_TAB + 1);
+                getViewModel().loadUnsplashImages(sortingOption, FIRST_TAB + 1);
             }
 
         }
@@ -468,9 +468,9 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
             Context context = MyApp.appContext;
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
-                getViewModel().getWallhavenImages(sortingOption, FIRST_TAB + 1);
+                getViewModel().loadWallhavenImages(sortingOption, FIRST_TAB + 1);
             } else {
-                getViewModel().getUnsplashImages(sortingOption, FIRST_TAB + 1);
+                getViewModel().loadUnsplashImages(sortingOption, FIRST_TAB + 1);
             }
 
         } else {
