@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Download callback. It fetches the Wallhaven path or the Unsplash download link, depending on the
  * activity's data source.
  */
-public final class DetailDownloadAction extends Lambda implements Function1<Boolean, Unit> {
+public final class DetailDownloadAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
     public DetailDownloadAction(DetailActivity detailActivity) {

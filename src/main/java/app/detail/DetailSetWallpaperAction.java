@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Wallpaper callback. It passes the current source's image URL and id to
  * DownloadUtils.loadImageForSize.
  */
-public final class DetailSetWallpaperAction extends Lambda implements Function1<Boolean, Unit> {
+public final class DetailSetWallpaperAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
     public DetailSetWallpaperAction(DetailActivity detailActivity) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the current image as a bitmap with Glide and hands it to ShareImageTask.
  */
-public final class DetailWallpaperAction extends Lambda implements Function1<Boolean, Unit> {
+public final class DetailWallpaperAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
     public DetailWallpaperAction(DetailActivity detailActivity) {

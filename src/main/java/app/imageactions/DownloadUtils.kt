@@ -24,8 +24,11 @@ import kotlin.jvm.internal.Ref
 
 object DownloadUtils {
 
+    @JvmField
     var imageUrl = ""
+    @JvmField
     var imageId = ""
+    @JvmField
     var downloadDirectory: String = ""
 
     @JvmStatic
