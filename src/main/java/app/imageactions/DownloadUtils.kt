@@ -97,6 +97,7 @@ object DownloadUtils {
     }
 
     @SuppressLint("Range")
+    @JvmStatic
     fun downloadImage(
         ac: Activity,
         idImage: String,

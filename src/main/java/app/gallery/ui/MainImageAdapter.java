@@ -152,9 +152,11 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 WallHavenData wallHavenData2 = wallHavenData;
                 ImageCardBinding imageCardBinding = imageItemHolder.binding;
                 if (imageItemHolder.preferences.getBoolean("downloadKey", false)) {
-                    // 0 is View.VISIBLE. This only turns the button on when the downloadKey
-                    // preference is true.
+                    // 0 is View.VISIBLE. The button shows only while the downloadKey preference is
+                    // true.
                     imageCardBinding.downloadButton.setVisibility(0);
+                } else {
+                    imageCardBinding.downloadButton.setVisibility(View.GONE);
                 }
                 ImageView imageView = imageCardBinding.image;
                 Context context = imageCardBinding.card.getContext();
@@ -190,6 +192,8 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageItemHolder2.constraintSet.applyTo(imageCardBinding2.imageContainer);
             if (imageItemHolder2.preferences.getBoolean("downloadKey", false)) {
                 imageCardBinding2.downloadButton.setVisibility(0);
+            } else {
+                imageCardBinding2.downloadButton.setVisibility(View.GONE);
             }
             imageCardBinding2.downloadButton.setOnClickListener(new ImageDownloadClickListener(imageItemHolder2, this, unsplashResult2));
             holder.itemView.setOnClickListener(new ImageItemClickListener(this, position));
