@@ -33,7 +33,7 @@ public final class SearchResultsObserver implements Observer {
             MainViewBinding binding;
             if (result.results.size() > 0) {
                 // Only the first item's flag is read; the other items are not consulted.
-                int count = result.results.get(0).catchError;
+                int count = result.results.get(0).errorCatch;
                 if (count >= 1) {
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter == null) {

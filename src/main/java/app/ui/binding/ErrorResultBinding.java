@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalmeza.unsplashapp.R;
 
-import e.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ErrorResultBinding {
   @NonNull
@@ -28,13 +28,13 @@ public final class ErrorResultBinding {
       // Runs before any lookup, so a root that is not a ConstraintLayout fails with
       // ClassCastException first.
       ConstraintLayout view = (ConstraintLayout) rootView;
-      ImageView ivErrorResult = b_2.b(rootView , R.id.ivErrorResult);
+      ImageView ivErrorResult = ViewBindings.findChildViewById(rootView , R.id.ivErrorResult);
     if (ivErrorResult == null) {
       int id = R.id.ivErrorResult;
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-      TextView tvErrorResult = b_2.b(rootView , R.id.tvErrorResult);
+      TextView tvErrorResult = ViewBindings.findChildViewById(rootView , R.id.tvErrorResult);
     if (tvErrorResult == null) {
       int id = R.id.tvErrorResult;
       String missingId = rootView.getResources().getResourceName(id);
