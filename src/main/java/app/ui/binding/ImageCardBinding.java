@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalmeza.unsplashapp.R;
 import com.google.android.material.button.MaterialButton;
 
-import e.b_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageCardBinding {
   @NonNull
@@ -43,13 +43,13 @@ public final class ImageCardBinding {
     int id;
     missingId: {
       id = R.id.btnDownloadCard;
-      MaterialButton downloadButton = b_2.b(rootView, id);
+      MaterialButton downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.clImageParent;
-      ConstraintLayout imageContainer = b_2.b(rootView, id);
+      ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
@@ -60,7 +60,7 @@ public final class ImageCardBinding {
       CardView card = (CardView) rootView;
 
       id = R.id.ivImage;
-      ImageView image = b_2.b(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
