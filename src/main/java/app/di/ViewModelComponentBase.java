@@ -4,9 +4,10 @@ import app.detail.DetailInjector;
 import app.detail.Injector;
 import app.detail.ViewInjector;
 
-import generated.GeneratedComponent;
-
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the injector and entry-point interfaces the view model component implements; declares
@@ -14,6 +15,7 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class ViewModelComponentBase
         implements DetailInjector, Injector, ViewInjector,
-        ViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f_2.a_2, GeneratedComponent
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 }
