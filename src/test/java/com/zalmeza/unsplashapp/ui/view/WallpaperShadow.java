@@ -1,0 +1,33 @@
+package com.zalmeza.unsplashapp.ui.view;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * Robolectric 4.18.1's ShadowWallpaperManager names an SDK 36 class and cannot load on SDK 35; this
+ * shadow records the bitmap set for each screen instead.
+ */
+@Implements(WallpaperManager.class)
+public class WallpaperShadow {
+    static Bitmap home;
+    static Bitmap lock;
+
+    @Implementation
+    protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+        if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {
+            home = bitmap;
+        }
+        if ((which & WallpaperManager.FLAG_LOCK) != 0) {
+            lock = bitmap;
+        }
+        return 1;
+    }
+
+    @Implementation
+    protected void suggestDesiredDimensions(int width, int height) {
+    }
+}
