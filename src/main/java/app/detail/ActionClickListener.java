@@ -52,8 +52,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Image image = activity.currentFavorite;
                     // With no currentFavorite, nothing is deleted on either path.
                     if (image != null) {
-                        // The two paths delete different images: currentFavorite here, and
-                        // storedFavorite in the fallback, which alone shows a toast.
+                        // Both paths delete currentFavorite; only the fallback, through the
+                        // activity's view model, shows a toast.
                         ViewModelMain viewModelMain = FavoriteFragment.viewModel;
                         if (viewModelMain != null) {
                             viewModelMain.deleteFavorite(image);

@@ -150,6 +150,8 @@ public class DetailActivityTest {
         assertEquals("3648x5472", text(wallpaper.binding.detailLayout.chipSizeImage));
         assertEquals(View.VISIBLE, wallpaper.binding.detailLayout.btnColorTwo.getVisibility());
         assertEquals(View.GONE, wallpaper.binding.detailLayout.btnColorThird.getVisibility());
+        // the uploader's avatar comes from the user detail (CallWHUserDetailCoroutine)
+        waitFor(() -> wallpaper.binding.detailLayout.ivUser.getDrawable() != null);
     }
 
     @Test
