@@ -13,6 +13,7 @@ import android.os.Environment
 import android.view.WindowMetrics
 import android.widget.Toast
 import androidx.core.content.FileProvider
+import com.bumptech.glide.Glide
 import com.zalmeza.unsplashapp.MyApp
 import com.zalmeza.unsplashapp.R
 import com.zalmeza.unsplashapp.ui.view.DetailActivity
@@ -23,10 +24,14 @@ import kotlin.jvm.internal.Ref
 
 object DownloadUtils {
 
+    @JvmField
     var imageUrl = ""
+    @JvmField
     var imageId = ""
+    @JvmField
     var downloadDirectory: String = ""
 
+    @JvmStatic
     fun loadImageForSize(
         ac: DetailActivity,
         idImage: String,
@@ -50,17 +55,17 @@ object DownloadUtils {
             width.element = metrics.x
         }
 
-        ac.H().c()
+        ac.progressController.show()
 
 
-        val request = com.bumptech.glide.b_2.c(ac).b(ac)
-            .k().F(url)
-        request.D(
-            CropImageTask(ac, idImage, width, height),
-            request
+        val request = Glide.with(ac)
+            .asBitmap().load(url)
+        request.into(
+            CropImageTask(ac, idImage, width, height)
         )
     }
 
+    @JvmStatic
     fun saveBitmapToCache(
         bitmap: Bitmap,
         activity: Activity,
@@ -85,10 +90,10 @@ object DownloadUtils {
             )
             out.flush()
             out.close()
-            photoUri = FileProvider.a(
+            photoUri = FileProvider.getUriForFile(
                 MyApp.appContext,
-                "com.example.unsplashapp.fileprovider"
-            ).b(fileWithinMyDir)
+                "com.example.unsplashapp.fileprovider",
+                fileWithinMyDir)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -97,6 +102,7 @@ object DownloadUtils {
     }
 
     @SuppressLint("Range")
+    @JvmStatic
     fun downloadImage(
         ac: Activity,
         idImage: String,
@@ -144,40 +150,9 @@ object DownloadUtils {
         val query =
             DownloadManager.Query().setFilterById(downloadId)
 
-        // Polls the status until it is successful or failed. Pending, running and paused states
-        // keep the loop going.
-        Thread { run() {
-                var downloading = true
-                while (downloading) {
-
-
-                    val cursor: Cursor = dm.query(query)
-                    cursor.moveToFirst()
-
-                    val statusIndex = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)
-
-                    var status = cursor.getInt(statusIndex)
-
-
-                    if (status == DownloadManager.STATUS_SUCCESSFUL) {
-
-                        downloading = false
-                        // A Toast must be shown from the UI thread, not this worker thread.
-                        ac.runOnUiThread {
-                            Toast.makeText(ac, titleImage, Toast.LENGTH_SHORT).show()
-                        }
-
-
-                    } else if (status == DownloadManager.STATUS_FAILED) {
-
-                        downloading = false
-
-                    }
-
-                    cursor.close()
-                }
-            }
-
-        }.start()
+        // DownloadStatusPoller polls the status on its own thread and shows each change in a snackbar.
+        val title = Ref.ObjectRef<String>()
+        title.element = titleImage
+        Thread(DownloadStatusPoller(dm, query, ac, title)).start()
     }
 }
