@@ -43,23 +43,23 @@ public class MainScreenTest {
         MainActivity activity = start();
         RecyclerView grid = activity.findViewById(R.id.rvMain);
         MainFragment fragment = (MainFragment) AppRun.currentFragment(activity);
-        // WallHaven (20) is the default source: 24 a page, 100 photos, so 5 pages.
+        // WallHaven (20) is the default source: 24 a page; the app asks for sfw only, 94 photos, so 4 pages.
         assertEquals(24, cards(grid));
         assertEquals("WallHaven", activity.getTitle().toString());
         assertEquals(R.id.mainFragment, ((BottomNavigationView) activity.findViewById(R.id.bottomNavMenu)).getSelectedItemId());
 
-        for (int page = 2; page <= 5; page++) {
+        for (int page = 2; page <= 4; page++) {
             int before = cards(grid);
             grid.scrollBy(0, 1000000);
             waitFor(() -> cards(grid) > before && !fragment.isLoading);
             assertEquals(page, fragment.currentPage);
         }
-        assertEquals(100, cards(grid));
+        assertEquals(94, cards(grid));
         assertTrue(fragment.isLastPage);
         grid.scrollBy(0, 1000000);
         waitFor(() -> true);
-        assertEquals(5, fragment.currentPage);
-        assertEquals(100, cards(grid));
+        assertEquals(4, fragment.currentPage);
+        assertEquals(94, cards(grid));
 
         new MainRefreshListener(fragment).onRefresh();
         waitFor(() -> cards(grid) == 24);
