@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.karumi.dexter.Dexter;
 
 import photoapi.PhotoApiServer;
@@ -181,6 +182,19 @@ public class DetailActivityTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void expandButtonOpensAndClosesTheSheetWithTheArrow() {
+        DetailActivity activity = open(PHOTO, 10);
+        activity.binding.detailLayout.btnExpand.performClick();
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertTrue(activity.sheetExpanded);
+        assertEquals(R.drawable.ic_down, shadowOf(activity.binding.detailLayout.btnExpand.getIcon()).getCreatedFromResId());
+        activity.binding.detailLayout.btnExpand.performClick();
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        assertFalse(activity.sheetExpanded);
+        assertEquals(R.drawable.ic_up, shadowOf(activity.binding.detailLayout.btnExpand.getIcon()).getCreatedFromResId());
     }
 
     @Test
