@@ -1,16 +1,11 @@
 package callbacks;
 
-import android.app.Activity;
-import android.widget.Toast;
-
+import app.detail.DelayedActionRunnable;
 import app.wallpaper.SetWallpaperSheet;
-
-import com.zalmeza.unsplashapp.R;
-import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 
 /**
  * Runs on the UI thread once SetWallpaperSheet has set the wallpaper: hides the detail screen's
- * progress and toasts the success (the same body as DelayedActionRunnable's kind 1).
+ * progress and toasts the success, the body of DelayedActionRunnable's kind 1.
  */
 public final class IndexedRunnable implements Runnable {
     public final int kind;
@@ -23,10 +18,6 @@ public final class IndexedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Activity activity = sheet.activity;
-        if (activity instanceof DetailActivity) {
-            ((DetailActivity) activity).getProgressController().hide();
-        }
-        Toast.makeText(activity, R.string.setWallpapersSuccess, Toast.LENGTH_SHORT).show();
+        new DelayedActionRunnable(1, sheet).run();
     }
 }
