@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.detail.MainRefreshListener;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
@@ -60,6 +62,15 @@ public class MainScreenTest {
         waitFor(() -> true);
         assertEquals(4, fragment.currentPage);
         assertEquals(94, cards(grid));
+
+        // the FAB scrolls back to the top and brings the hidden bottom navigation back
+        BottomNavigationView bottomNav = activity.findViewById(R.id.bottomNavMenu);
+        HideBottomViewOnScrollBehavior<View> behavior = (HideBottomViewOnScrollBehavior<View>)
+                ((CoordinatorLayout.LayoutParams) bottomNav.getLayoutParams()).getBehavior();
+        behavior.slideDown(bottomNav, false);
+        activity.findViewById(R.id.fabMain).performClick();
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(behavior.isScrolledUp());
 
         new MainRefreshListener(fragment).onRefresh();
         waitFor(() -> cards(grid) == 24);
