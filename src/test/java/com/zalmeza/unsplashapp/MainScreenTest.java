@@ -101,6 +101,7 @@ public class MainScreenTest {
         shadowOf(activity).clickMenuItem(R.id.itemFilter);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.itemUnsplash));
+        popup.dismiss();
         waitFor(() -> cards(grid) == 30);
         assertEquals("Unsplash", activity.getTitle().toString());
         assertEquals("latest", fragment.sortingOption);
@@ -110,6 +111,7 @@ public class MainScreenTest {
         shadowOf(activity).clickMenuItem(R.id.itemFilter);
         popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.itemWallHaven));
+        popup.dismiss();
         waitFor(() -> cards(grid) == 24);
         assertEquals("WallHaven", activity.getTitle().toString());
         assertEquals(firstByDate, fragment.adapter.imagesWallHavenList.get(0).id);

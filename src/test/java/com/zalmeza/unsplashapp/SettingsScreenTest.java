@@ -110,6 +110,7 @@ public class SettingsScreenTest {
         shadowOf(activity).clickMenuItem(R.id.itemFilter);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.itemUnsplash));
+        popup.dismiss();
         waitFor(() -> cards(grid()) == 30);
         assertEquals("Unsplash", activity.getTitle().toString());
     }
