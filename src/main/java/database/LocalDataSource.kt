@@ -10,7 +10,10 @@ class LocalDataSource(database: ImageDatabase) {
     @JvmField
     val dao: ImageDao = database.imageDao()
 
-    suspend fun saveFavorite(image: Image) = dao.insert(image)
+    /** The image takes the new row's key, so the same object can be deleted again. */
+    suspend fun saveFavorite(image: Image) {
+        image.id = dao.insert(image).toInt()
+    }
 
     suspend fun deleteFavorite(image: Image) = dao.delete(image)
 

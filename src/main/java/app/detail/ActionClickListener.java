@@ -108,6 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             Image iMG = activity.pendingFavorite;
                             SaveFavCoroutine coroutine = new SaveFavCoroutine(viewModelMain, iMG, null);
                             BuildersKt.launch(viewModelMain, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                            // the saved row is the one a second tap removes
+                            activity.currentFavorite = iMG;
                             Toast.makeText(activity, activity.getString(R.string.favorite_saved), 0).show();
                         } catch (Exception error) {
                             Log.e("INSERT_ERROR", String.valueOf(error.getMessage()));

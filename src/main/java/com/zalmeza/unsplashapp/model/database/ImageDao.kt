@@ -19,8 +19,9 @@ interface ImageDao {
     @Query("SELECT * FROM Image WHERE idImage = :idImage LIMIT 1")
     suspend fun getImageById(idImage: String): Image?
 
+    /** The new row's key. */
     @Insert
-    suspend fun insert(image: Image)
+    suspend fun insert(image: Image): Long
 
     @Delete
     suspend fun delete(image: Image)

@@ -170,6 +170,24 @@ public class DetailActivityTest {
         });
         assertEquals(PHOTO, favorites(activity).get(0).idImage);
         assertEquals(10, favorites(activity).get(0).idOrigin);
+        // a second tap on the same screen removes it, a third saves it again
+        activity.binding.btnFavorite.performClick();
+        assertFalse(activity.isFavorite);
+        waitFor(() -> {
+            try {
+                return favorites(activity).isEmpty();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        activity.binding.btnFavorite.performClick();
+        waitFor(() -> {
+            try {
+                return favorites(activity).size() == 1;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         DetailActivity again = open(PHOTO, 10);
         waitFor(() -> again.isFavorite);
