@@ -16,6 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalmeza.unsplashapp.model.database.ImageDatabase;
+import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
 
 import database.Image;
@@ -25,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     private SupportSQLiteDatabase db;
+    private ActivityController<MainActivity> controller;
 
     /** Two favorites in "image-db", then the favorites tab of a started app. */
     private MainActivity startOnFavorites() throws Exception {
@@ -40,7 +43,8 @@ public class FavoritesTest {
                 new Object[] {"fav-a", 10, "http://127.0.0.1/none-a.jpg", 3, 2});
         db.execSQL("INSERT INTO Image (idImage, idOrigin, imageUrl, dimenX, dimenY) VALUES (?, ?, ?, ?, ?)",
                 new Object[] {"fav-b", 20, "http://127.0.0.1/none-b.jpg", 2, 3});
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         bottomNav(activity).setSelectedItemId(R.id.favoriteFragment);
         waitFor(() -> activity.findViewById(R.id.rvFavorite) != null && cards(activity.findViewById(R.id.rvFavorite)) == 2);
         assertEquals("Favorites", activity.getTitle().toString());
@@ -99,5 +103,15 @@ public class FavoritesTest {
         Image image = next.getParcelableExtra("imageFavExtra");
         assertEquals("fav-b", image.idImage);
         assertEquals(20, image.idOrigin);
+
+        // the detail screen removes fav-b (through the list's view model) and saves fav-c; back on the list both show
+        controller.pause().stop();
+        FavoriteFragment.viewModel.deleteFavorite(((FavoriteFragment) AppRun.currentFragment(activity)).adapter.images.get(1));
+        db.execSQL("INSERT INTO Image (idImage, idOrigin, imageUrl, dimenX, dimenY) VALUES (?, ?, ?, ?, ?)",
+                new Object[] {"fav-c", 10, "http://127.0.0.1/none-c.jpg", 1, 1});
+        controller.start().resume();
+        FavoriteFragment favorites = (FavoriteFragment) AppRun.currentFragment(activity);
+        waitFor(() -> favorites.adapter.images.size() == 2 && favorites.adapter.images.get(1).idImage.equals("fav-c"));
+        assertEquals(2, bottomNav(activity).getBadge(R.id.favoriteFragment).getNumber());
     }
 }
