@@ -14,7 +14,11 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+/** In the Robolectric sandbox: the coroutine dispatchers touch android classes, which fail outside it. */
+@RunWith(RobolectricTestRunner.class)
 public class CoroutineExtensionsTest {
 
     @Test

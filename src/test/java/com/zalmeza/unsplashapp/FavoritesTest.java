@@ -109,6 +109,7 @@ public class FavoritesTest {
         FavoriteFragment.viewModel.deleteFavorite(((FavoriteFragment) AppRun.currentFragment(activity)).adapter.images.get(1));
         db.execSQL("INSERT INTO Image (idImage, idOrigin, imageUrl, dimenX, dimenY) VALUES (?, ?, ?, ?, ?)",
                 new Object[] {"fav-c", 10, "http://127.0.0.1/none-c.jpg", 1, 1});
+        waitFor(() -> rows() == 2);
         controller.start().resume();
         FavoriteFragment favorites = (FavoriteFragment) AppRun.currentFragment(activity);
         waitFor(() -> favorites.adapter.images.size() == 2 && favorites.adapter.images.get(1).idImage.equals("fav-c"));

@@ -6,6 +6,8 @@ import app.coroutine.MainRepository
 import app.imageactions.ScopedViewModel
 import database.Image
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The main screen, its favorites and the detail screen's favorite. Pages arrive in
@@ -31,8 +33,11 @@ class ViewModelMain(@JvmField val repository: MainRepository) : ScopedViewModel(
         dataSource.remoteSource.fetchUnsplashImages(dataSource.apiKey, dataSource.preferences, page, sorting)
     }
 
+    /** Database calls in the order they were made: a refresh after a delete sees the delete. */
+    private val favoritesLock = Mutex()
+
     fun refreshFavorites() {
-        launch { favorites.value = repository.dataSource.localSource.getFavorites() }
+        launch { favoritesLock.withLock { favorites.value = repository.dataSource.localSource.getFavorites() } }
     }
 
     /** The main list is shown: the favorites (and so the badge) are loaded. */
@@ -40,7 +45,7 @@ class ViewModelMain(@JvmField val repository: MainRepository) : ScopedViewModel(
 
     fun deleteFavorite(image: Image) {
         launch {
-            repository.dataSource.localSource.deleteFavorite(image)
+            favoritesLock.withLock { repository.dataSource.localSource.deleteFavorite(image) }
             deletedImage.value = image
         }
     }

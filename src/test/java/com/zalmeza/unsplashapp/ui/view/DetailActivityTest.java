@@ -82,6 +82,8 @@ public class DetailActivityTest {
     public void grant() {
         // Dexter keeps its request state in a static; each test starts with none.
         ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        // and the favorites screen its view model, which an earlier test's app left behind
+        FavoriteFragment.viewModel = null;
         // FileProvider keeps the cache root of the first test's files dir.
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         WallpaperShadow.home = null;
