@@ -14,10 +14,10 @@ import java.util.function.BooleanSupplier;
 import photoapi.PhotoApiServer;
 
 /** The local API server (one per test JVM) and the waits a running app needs. */
-final class AppRun {
+public final class AppRun {
     private static PhotoApiServer server;
 
-    static synchronized PhotoApiServer server() throws Exception {
+    public static synchronized PhotoApiServer server() throws Exception {
         if (server == null) {
             server = PhotoApiServer.start(0);
         }

@@ -38,7 +38,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.zalmeza.unsplashapp.AppRun;
 import photoapi.PhotoApiServer;
 
 /** The view models as MyApp's component graph builds them, against the local photo server. */
@@ -56,13 +56,7 @@ public class ViewModelsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = PhotoApiServer.start(0);
-        server.useAsApiBase();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = AppRun.server();
     }
 
     /** An activity whose component comes from Hilt's own managers, as the app's Hilt activities do. */

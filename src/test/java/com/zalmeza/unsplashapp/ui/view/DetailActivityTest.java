@@ -39,7 +39,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.karumi.dexter.Dexter;
 
+import com.zalmeza.unsplashapp.AppRun;
 import photoapi.PhotoApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,13 +69,7 @@ public class DetailActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = PhotoApiServer.start(0);
-        server.useAsApiBase();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = AppRun.server();
     }
 
     @Before

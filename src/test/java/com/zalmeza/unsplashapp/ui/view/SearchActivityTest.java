@@ -18,7 +18,6 @@ import com.zalmeza.unsplashapp.R;
 import database.Image;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.zalmeza.unsplashapp.AppRun;
 import photoapi.PhotoApiServer;
 
 /** The search screen against the local photo-API server, on both sources. */
@@ -40,13 +40,7 @@ public class SearchActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = PhotoApiServer.start(0);
-        server.useAsApiBase();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = AppRun.server();
     }
 
     @After
