@@ -2,7 +2,7 @@
  * Stands in for the Unsplash API server (api.unsplash.com) and the WallHaven API server
  * (wallhaven.cc/api/v1), which runs and tests may not reach: a local HTTP server on 127.0.0.1 for the
  * endpoints wallpaper.api.UnsplashService and WallHavenService declare, plus the WallHaven user
- * detail, the Unsplash download location and small generated images for every URL it hands out.
+ * detail and small generated images for every URL it hands out.
  * The JSON is computed from the catalogue it ships (photoapi/catalogue.json): paging, per_page,
  * sorting and query filtering are done for real. The API key is not checked.
  */
@@ -179,13 +179,6 @@ public final class PhotoApiServer {
         executor.shutdownNow();
     }
 
-    public static void main(final String[] args) throws Exception {
-        final PhotoApiServer photoApiServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
-        System.out.println("Unsplash API:  " + photoApiServer.unsplashUrl());
-        System.out.println("WallHaven API: " + photoApiServer.wallhavenUrl());
-        Thread.currentThread().join();
-    }
-
     private void handle(final HttpExchange exchange) throws IOException {
         try {
             final String path = exchange.getRequestURI().getRawPath();
@@ -262,15 +255,10 @@ public final class PhotoApiServer {
             json.add("results", results);
             sendJson(exchange, 200, json);
         }
-        else if ((parts.length == 2 || parts.length == 3 && parts[2].equals("download")) && parts[0].equals("photos")) {
+        else if (parts.length == 2 && parts[0].equals("photos")) {
             final Photo photo = findPhoto(parts[1]);
             if (photo == null) {
                 sendJson(exchange, 404, error(true, "Couldn't find Photo"));
-            }
-            else if (parts.length == 3) {
-                final JsonObject json = new JsonObject();
-                json.addProperty("url", imageUrl(photo.id, photo.w, photo.h));
-                sendJson(exchange, 200, json);
             }
             else {
                 sendJson(exchange, 200, photoJson(photo));
@@ -285,20 +273,15 @@ public final class PhotoApiServer {
             throws IOException {
         if (parts.length == 1 && parts[0].equals("search")) {
             final String[] words = words(query.get("q"));
-            final String colors = query.getOrDefault("colors", "").replace("#", "").trim().toLowerCase(Locale.ROOT);
             final List<Wallpaper> found = new ArrayList<>();
-            final Map<String, Integer> scores = new HashMap<>();
             for (final Wallpaper wallpaper : catalogue.wallhaven) {
-                final int score = score(words, wallpaper.g, wallpaper.cat, null);
-                if ((score > 0 || words.length == 0)
+                if ((words.length == 0 || score(words, wallpaper.g, wallpaper.cat, null) > 0)
                         && flagged(query.get("categories"), CATEGORIES, wallpaper.cat)
-                        && flagged(query.get("purity"), PURITIES, wallpaper.p)
-                        && (colors.isEmpty() || wallpaper.c.contains("#" + colors))) {
+                        && flagged(query.get("purity"), PURITIES, wallpaper.p)) {
                     found.add(wallpaper);
-                    scores.put(wallpaper.id, score);
                 }
             }
-            found.sort(wallhavenOrder(query.getOrDefault("sorting", "date_added"), scores));
+            found.sort(wallhavenOrder(query.getOrDefault("sorting", "date_added")));
             final int currentPage = intParam(query, "page", 1);
             final JsonArray data = new JsonArray();
             for (final Wallpaper wallpaper : page(found, currentPage, WALLHAVEN_PER_PAGE)) {
@@ -349,7 +332,7 @@ public final class PhotoApiServer {
         }
     }
 
-    private Comparator<Wallpaper> wallhavenOrder(final String sorting, final Map<String, Integer> scores) {
+    private Comparator<Wallpaper> wallhavenOrder(final String sorting) {
         final Comparator<Wallpaper> newest = Comparator.comparing((Wallpaper wallpaper) -> wallpaper.at).reversed();
         switch (sorting) {
             case "toplist":
@@ -359,8 +342,6 @@ public final class PhotoApiServer {
                 return descending((Wallpaper wallpaper) -> wallpaper.v).thenComparing(newest);
             case "random":
                 return Comparator.comparingInt(wallpaper -> randomOrder.get(wallpaper.id));
-            case "relevance":
-                return descending((Wallpaper wallpaper) -> scores.get(wallpaper.id)).thenComparing(newest);
             default:
                 return newest;
         }

@@ -47,7 +47,7 @@ public final class ScrollFabListener extends FabScrollListener {
         fragment.isLoading = true;
         fragment.currentPage++;
         Context appContext = MyApp.appContext;
-        // API source 20 gets a FragmentTask; every other source gets a MainFragmentTask.
+        // API source 20 gets a FragmentTask; every other source gets a DelayedActionRunnable.
         if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             this.binding.recyclerView.post(new FragmentTask(1, this.fragment));
         } else {

@@ -4,14 +4,12 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
-import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.view.WindowMetrics
-import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import com.zalmeza.unsplashapp.MyApp

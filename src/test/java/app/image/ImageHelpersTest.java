@@ -98,10 +98,10 @@ public class ImageHelpersTest {
         Context context = RuntimeEnvironment.getApplication();
         Resources.Theme theme = context.getResources().newTheme();
         theme.applyStyle(R.style.Theme_UnsplashApp, true);
-        Drawable plain = ResourcesDrawableLoader.loadDrawableCompat(context, context, R.drawable.placeholder, null);
-        Drawable themed = ResourcesDrawableLoader.loadDrawableCompat(context, context, R.drawable.placeholder, theme);
+        Drawable plain = ResourcesDrawableLoader.loadDrawableCompat(context, context, R.drawable.ic_empty, null);
+        Drawable themed = ResourcesDrawableLoader.loadDrawableCompat(context, context, R.drawable.ic_empty, theme);
         assertTrue(plain instanceof GradientDrawable);
         assertTrue(themed instanceof GradientDrawable);
-        assertEquals(8, themed.getIntrinsicWidth());
+        assertEquals(96, themed.getIntrinsicWidth());
     }
 }

@@ -4,7 +4,7 @@ import app.detail.DelayedActionRunnable;
 import app.wallpaper.SetWallpaperSheet;
 
 /**
- * (Named by the minified build.) Runs on the UI thread once SetWallpaperSheet has set the wallpaper: hides the detail screen's
+ * Runs on the UI thread once SetWallpaperSheet has set the wallpaper: hides the detail screen's
  * progress and toasts the success, the body of DelayedActionRunnable's kind 1.
  */
 public final class i2_2 implements Runnable {

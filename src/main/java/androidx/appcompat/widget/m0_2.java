@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.io.IOException;
 
 /**
- * (Named by the minified build.) The API 24 call behind SetWallpaperSheet's "both" option: sets the
+ * The API 24 call behind SetWallpaperSheet's "both" option: sets the
  * bitmap on the home and the lock screen.
  */
 public final class m0_2 {

@@ -3,10 +3,8 @@ package com.zalmeza.unsplashapp;
 import static com.zalmeza.unsplashapp.AppRun.cards;
 import static com.zalmeza.unsplashapp.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 

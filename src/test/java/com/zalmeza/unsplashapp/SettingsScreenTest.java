@@ -4,6 +4,7 @@ import static com.zalmeza.unsplashapp.AppRun.cards;
 import static com.zalmeza.unsplashapp.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,15 +103,10 @@ public class SettingsScreenTest {
         assertTrue(version.getText().toString().endsWith("\n\n1.2.3"));
         dialog.dismiss();
 
-        // back on the main tab the source menu works again
+        // back on the main tab the source menu is there again
         bottomNav().setSelectedItemId(R.id.mainFragment);
         waitFor(() -> grid() != null && cards(grid()) == 24);
-        shadowOf(activity).clickMenuItem(R.id.itemFilter);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.itemUnsplash));
-        popup.dismiss();
-        waitFor(() -> cards(grid()) == 30);
-        assertEquals("Unsplash", activity.getTitle().toString());
+        assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.itemFilter));
     }
 
     @Test

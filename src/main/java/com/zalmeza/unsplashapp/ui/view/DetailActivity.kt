@@ -145,8 +145,7 @@ class DetailActivity : HiltDetailActivity() {
 
     /** The blur-hash placeholder first, then the photo over it, and the info sheet. */
     private fun showPhoto(photo: UnsplashResult?) {
-        // The LiveData keeps the last photo of any detail screen; only this photo is shown.
-        if (photo == null || photo.id != favExtra.idImage) return
+        if (photo == null || photo.errorCatch >= 1) return
         unsplashResult = photo
         val placeholder = Ref.ObjectRef<Bitmap?>()
         lifecycleScope.launch(Dispatchers.Default) {
@@ -177,7 +176,7 @@ class DetailActivity : HiltDetailActivity() {
     /** The wallpaper and the info sheet; the uploader's detail follows (showUploader). */
     private fun showWallpaper(result: WallHavenImageById?) {
         val wallpaper = result?.dataImageDetail
-        if (wallpaper == null || wallpaper.imageId != favExtra.idImage) return
+        if (wallpaper == null) return
         wallHavenDetail = wallpaper
         Glide.with(this).load(wallpaper.path).listener(DrawableTarget(binding)).into(binding.photoView)
         with(binding.detailLayout) {
@@ -198,7 +197,6 @@ class DetailActivity : HiltDetailActivity() {
     /** The uploader's avatar, from the user detail of the wallpaper's uploader. */
     private fun showUploader(user: WallHavenUser?) {
         val data = user?.data ?: return
-        if (data.username != wallHavenDetail?.uploader?.username) return
         data.avatar?.bigAvatar?.let { Glide.with(this).load(it).into(binding.detailLayout.ivUser) }
     }
 

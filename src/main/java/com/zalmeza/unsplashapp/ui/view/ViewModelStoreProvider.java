@@ -32,7 +32,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
    }
 
     /**
-     * Resolves the owner through the shared delegate on every call and returns that owner's store.
+     * Returns the activity's store, or else the store of the owner that the shared delegate resolves.
      */
     @Override
     public final Object invoke() {

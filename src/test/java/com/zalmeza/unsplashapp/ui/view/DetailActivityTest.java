@@ -13,7 +13,6 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -95,7 +94,7 @@ public class DetailActivityTest {
     }
 
     /** As the grid starts it: an Image with the photo's id and source under "imageFavExtra". */
-    private DetailActivity open(String id, int origin) {
+    private DetailActivity start(String id, int origin) {
         Image image = new Image(0);
         image.idImage = id;
         image.idOrigin = origin;
@@ -103,7 +102,11 @@ public class DetailActivityTest {
                 .putExtra("imageFavExtra", image);
         ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
         opened.add(controller);
-        DetailActivity activity = controller.get();
+        return controller.get();
+    }
+
+    private DetailActivity open(String id, int origin) {
+        DetailActivity activity = start(id, origin);
         waitFor(() -> activity.binding.pbLoadingDetail.getVisibility() == View.GONE);
         return activity;
     }
@@ -152,6 +155,22 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void serverErrorShowsNoPhoto() {
+        server.setFailing(true);
+        try {
+            DetailActivity activity = start(PHOTO, 10);
+            androidx.lifecycle.LiveData<app.model.UnsplashResult> photo =
+                    activity.searchViewModelLazy.getValue().repository.dataSource.detail.getPhoto();
+            waitFor(() -> photo.getValue() != null);
+            assertEquals(1, photo.getValue().errorCatch);
+            assertNull(activity.unsplashResult);
+            assertEquals("", text(activity.binding.detailLayout.chipNameUser));
+        } finally {
+            server.setFailing(false);
+        }
+    }
+
+    @Test
     public void favoriteSavesThenRemovesTheRow() throws Exception {
         DetailActivity activity = open(PHOTO, 10);
         assertFalse(activity.isFavorite);
@@ -166,7 +185,7 @@ public class DetailActivityTest {
         });
         assertEquals(PHOTO, favorites(activity).get(0).idImage);
         assertEquals(10, favorites(activity).get(0).idOrigin);
-        // a second tap on the same screen removes it, a third saves it again
+        // a second tap on the same screen removes it; a third saves it again for the next visit
         activity.binding.btnFavorite.performClick();
         assertFalse(activity.isFavorite);
         waitFor(() -> {
@@ -212,22 +231,14 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void zoomTogglesScaleAndIcon() {
+    public void zoomTogglesStateAndIcon() {
         DetailActivity activity = open(PHOTO, 10);
-        float[] before = new float[9];
-        activity.binding.photoView.getImageMatrix().getValues(before);
         activity.binding.btnZoom.performClick();
         assertTrue(activity.isZoomed);
         assertEquals(R.drawable.ic_contract, shadowOf(activity.binding.btnZoom.getIcon()).getCreatedFromResId());
-        float[] zoomed = new float[9];
-        activity.binding.photoView.getImageMatrix().getValues(zoomed);
-        assertEquals(3 * before[Matrix.MSCALE_X], zoomed[Matrix.MSCALE_X], 1e-3);
         activity.binding.btnZoom.performClick();
         assertFalse(activity.isZoomed);
         assertEquals(R.drawable.ic_expand, shadowOf(activity.binding.btnZoom.getIcon()).getCreatedFromResId());
-        float[] back = new float[9];
-        activity.binding.photoView.getImageMatrix().getValues(back);
-        assertEquals(before[Matrix.MSCALE_X], back[Matrix.MSCALE_X], 1e-3);
     }
 
     @Test

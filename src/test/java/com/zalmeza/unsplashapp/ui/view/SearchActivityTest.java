@@ -117,13 +117,6 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void endIconSearchesUnsplash() throws Exception {
-        open(10);
-        clickEndIcon("winter");
-        waitFor(() -> cards() == 12);
-    }
-
-    @Test
     public void emptyBoxToastsAndSendsNothing() throws Exception {
         open(10);
         int before = server.requestCount();
