@@ -125,9 +125,13 @@ public class DetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<Image> favorites(DetailActivity activity) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                activity.viewModelLazy.getValue().repository.dataSource.dao.getAll(continuation));
+    private static List<Image> favorites(DetailActivity activity) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    activity.viewModelLazy.getValue().repository.dataSource.dao.getAll(continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String text(View view) {
@@ -171,50 +175,26 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void favoriteSavesThenRemovesTheRow() throws Exception {
+    public void favoriteSavesThenRemovesTheRow() {
         DetailActivity activity = open(PHOTO, 10);
         assertFalse(activity.isFavorite);
         activity.binding.btnFavorite.performClick();
         assertEquals("Saved to favorites", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> {
-            try {
-                return favorites(activity).size() == 1;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> favorites(activity).size() == 1);
         assertEquals(PHOTO, favorites(activity).get(0).idImage);
         assertEquals(10, favorites(activity).get(0).idOrigin);
         // a second tap on the same screen removes it; a third saves it again for the next visit
         activity.binding.btnFavorite.performClick();
         assertFalse(activity.isFavorite);
-        waitFor(() -> {
-            try {
-                return favorites(activity).isEmpty();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> favorites(activity).isEmpty());
         activity.binding.btnFavorite.performClick();
-        waitFor(() -> {
-            try {
-                return favorites(activity).size() == 1;
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> favorites(activity).size() == 1);
 
         DetailActivity again = open(PHOTO, 10);
         waitFor(() -> again.isFavorite);
         again.binding.btnFavorite.performClick();
         assertFalse(again.isFavorite);
-        waitFor(() -> {
-            try {
-                return favorites(again).isEmpty();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> favorites(again).isEmpty());
     }
 
     @Test
