@@ -29,8 +29,8 @@ internal abstract class EventLoop : CoroutineDispatcher() {
     }
 
     // Unconfined uses are counted in the upper 32 bits of useCount, other uses in the lower bits
-    fun decrementUseCount() {
-        useCount -= 4294967296L
+    fun decrementUseCount(unconfined: Boolean = false) {
+        useCount -= if (unconfined) 4294967296L else 1L
         // Shutdown runs only when the count is zero or below and a non-unconfined use was
         // registered.
         if (useCount > 0) return

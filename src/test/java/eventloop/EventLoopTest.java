@@ -61,10 +61,14 @@ public class EventLoopTest {
     public void shutsDownOnlyAfterANonUnconfinedUse() {
         Loop loop = new Loop();
         loop.incrementUseCount(true);
-        loop.decrementUseCount();
+        loop.decrementUseCount(true);
         assertFalse(loop.shutdown);
         loop.incrementUseCount(false);
-        loop.decrementUseCount();
+        loop.incrementUseCount(false);
+        loop.decrementUseCount(false);
+        // one of the two uses still holds the loop
+        assertFalse(loop.shutdown);
+        loop.decrementUseCount(false);
         assertTrue(loop.shutdown);
     }
 }

@@ -41,8 +41,8 @@ public final class DelayedActionRunnable implements Runnable {
                 if (mainImageAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
-                // The placeholder is added before the request. The page observer removes it when a
-                // non-empty page arrives while loading.
+                // The placeholder is added before the request. The page observer removes it when the
+                // page arrives while loading, an empty one too.
                 mainImageAdapter.addLoadingItem();
                 // currentPage is used as it stands and is not advanced here.
                 fragment.getViewModel().loadUnsplashImages(fragment.sortingOption, fragment.currentPage);

@@ -86,9 +86,8 @@ public final class MainImagesObserver implements Observer {
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);
             }
-            // The loading placeholder is removed only while a load is pending and the list has
-            // data.
-            if (fragment.isLoading && list.size() > 0) {
+            // The loading placeholder is removed whenever a load was pending, an empty page too.
+            if (fragment.isLoading) {
                 MainImageAdapter adapter = fragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

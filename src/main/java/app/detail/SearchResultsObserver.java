@@ -96,6 +96,13 @@ public final class SearchResultsObserver implements Observer {
                 } else {
                     return;
                 }
+            } else if (result.results.size() == 0 && activity.isSearching) {
+                // A next page that comes back empty (the one after a full last page) takes its
+                // loading item away and ends the paging; the results shown stay.
+                activity.adapter.removeLoadingItem();
+                activity.isSearching = false;
+                activity.isLoadingMore = true;
+                binding = activity.binding;
             } else if (result.results.size() == 0) {
                 activity.isSearching = false;
                 MainViewBinding binding5 = activity.binding;

@@ -14,7 +14,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Polls DownloadManager in a loop on the calling thread. Each change of status text is shown as a
- * snackbar on the UI thread. Returns only after status 8 or STATUS_FAILED is read.
+ * snackbar on the UI thread. Returns only after status 8 or STATUS_FAILED is read, or once the
+ * download is gone.
  */
 public final class DownloadStatusPoller implements Runnable {
     public final DownloadManager downloadManager;
@@ -39,8 +40,12 @@ public final class DownloadStatusPoller implements Runnable {
         while (downloading) {
             Cursor cursor = downloadManager.query(query);
             Intrinsics.checkNotNullExpressionValue(cursor, "downloadManager.query(query)");
-            // Only the first row's status is read.
-            cursor.moveToFirst();
+            // Only the first row's status is read. A download that was removed or cancelled has no
+            // row left, and polling ends.
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
 
             // Status 8 ends the loop after this pass, and this pass still reports it.
             if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {

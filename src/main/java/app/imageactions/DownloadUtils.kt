@@ -81,13 +81,16 @@ object DownloadUtils {
                 File(file_path, photo)
             // Not appending, so an existing file with the same name is overwritten.
             val out = FileOutputStream(fileWithinMyDir)
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                out
-            )
-            out.flush()
-            out.close()
+            try {
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    100,
+                    out
+                )
+                out.flush()
+            } finally {
+                out.close()
+            }
             photoUri = FileProvider.getUriForFile(
                 MyApp.appContext,
                 "com.example.unsplashapp.fileprovider",

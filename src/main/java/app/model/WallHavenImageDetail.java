@@ -128,7 +128,7 @@ final public class WallHavenImageDetail implements Parcelable {
         if (this.fileSize != that.fileSize) return false;
         if (!Intrinsics.areEqual(this.fileType, that.fileType)) return false;
         if (!Intrinsics.areEqual(this.createdAt, that.createdAt)) return false;
-        if (!Intrinsics.areEqual(this.colors, that.colors)) return false;
+        if (!Arrays.equals(this.colors, that.colors)) return false;
         if (!Intrinsics.areEqual(this.path, that.path)) return false;
         if (!Intrinsics.areEqual(this.thumbs, that.thumbs)) return false;
         if (!Intrinsics.areEqual(this.tags, that.tags)) return false;

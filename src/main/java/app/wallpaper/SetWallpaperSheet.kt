@@ -3,12 +3,14 @@ package app.wallpaper
 import android.app.Activity
 import android.app.Dialog
 import android.app.WallpaperManager
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.widget.i2_2
 import androidx.appcompat.widget.m0_2
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import compat.WallpaperCalls
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,14 +35,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Holds the detail activity and the bitmap to apply for the lifetime of the sheet.
+ * Holds the detail activity and the bitmap to apply for the lifetime of the sheet. A sheet the
+ * system re-creates (with the activity) has no bitmap to apply and closes.
  */
-internal class SetWallpaperSheet(
-    detailActivity: DetailActivity,
-    private val bitmap: Bitmap
-) : BottomSheetDialogFragment() {
-    @JvmField
-    val activity: Activity = detailActivity
+internal class SetWallpaperSheet() : BottomSheetDialogFragment() {
+    /**
+     * The activity the sheet is attached to. Fragment's own getActivity() is final, so this
+     * getter goes by another name.
+     */
+    @get:JvmName("attachedActivity")
+    lateinit var activity: Activity
+    private lateinit var bitmap: Bitmap
     private lateinit var scope: CoroutineScope
     private var binding: ButtonBarBinding? = null
     private var sheetBehavior: BottomSheetBehavior<*>? = null
@@ -55,6 +61,31 @@ internal class SetWallpaperSheet(
 
     companion object {
         const val DEFAULT_OPTION = 0
+    }
+
+    constructor(bitmap: Bitmap) : this() {
+        this.bitmap = bitmap
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activity = requireActivity()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::bitmap.isInitialized) dismiss()
+    }
+
+    /**
+     * A wallpaper that can't be set (a storage or permission failure) hides the progress and says
+     * so.
+     */
+    private val failureHandler = CoroutineExceptionHandler { _, _ ->
+        activity.runOnUiThread {
+            (activity as? DetailActivity)?.progressController?.hide()
+            Toast.makeText(activity, R.string.setWallpaperFailed, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
@@ -151,7 +182,7 @@ internal class SetWallpaperSheet(
         wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight)
 
         // Applying a wallpaper bitmap is slow, so it runs off the main thread.
-        scope.launch(Dispatchers.IO) {
+        scope.launch(Dispatchers.IO + failureHandler) {
             // Only API 24 and later choose a target by option. Older releases ignore option and
             // apply the bitmap directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

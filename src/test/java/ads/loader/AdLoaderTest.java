@@ -3,14 +3,18 @@ package ads.loader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+
+import app.ui.binding.MediaEventForwarder;
 
 import b4.e_2;
 
 import j5.cq2;
 import j5.dq2;
 import j5.f21;
+import j5.kp2;
 import j5.op2;
 import j5.tp2;
 import j5.wp2;
@@ -66,5 +70,19 @@ public class AdLoaderTest {
         tp2 data = new tp2(1, null, 0, 10);
         new AdLoadTask(new cq2(null, 3, period), listener, info, data, 1).run();
         assertArrayEquals(new Object[] {3, period, info, data}, got);
+    }
+
+    @Test
+    public void forwarderMapsIndexAndTimesThroughTheParent() {
+        kp2 parent = new kp2() {
+            @Override public int q(int windowIndex, Object childId) { return windowIndex + 10; }
+            @Override public long r(long mediaTimeMs, Object childId) { return mediaTimeMs + 1000; }
+        };
+        MediaEventForwarder forwarder = new MediaEventForwarder(parent, 1);
+        assertTrue(forwarder.shouldDispatch(2, new wp2()));
+        assertEquals(12, ((cq2) forwarder.mediaEventListener).a);
+        tp2 mapped = forwarder.adjustMediaTime(new tp2(1, null, 0, 10));
+        assertEquals(1000, mapped.c);
+        assertEquals(1010, mapped.d);
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.lifecycle.Lifecycle;
@@ -21,6 +23,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -122,6 +125,17 @@ public class ImageActionsTest {
         event.observe(owner, later::add);
         assertEquals(Collections.singletonList("saved"), first);
         assertTrue(later.isEmpty());
+    }
+
+    @Test
+    public void statusPollerEndsWhenTheDownloadIsGone() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadManager manager = activity.getSystemService(DownloadManager.class);
+        long id = manager.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1/a.jpg")));
+        manager.remove(id);
+        Ref.ObjectRef<String> title = new Ref.ObjectRef<>();
+        title.element = "a.jpg";
+        new DownloadStatusPoller(manager, new DownloadManager.Query().setFilterById(id), activity, title).run();
     }
 
     @Test

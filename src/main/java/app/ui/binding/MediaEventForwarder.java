@@ -55,7 +55,7 @@ public final Object parent;
         } else {
             mappedPeriodId = null;
         }
-        ((kp2) this.parent).q(windowIndex, this.windowIndex);
+        windowIndex = ((kp2) this.parent).q(windowIndex, this.windowIndex);
         // Each dispatcher is rebuilt only when its cached window index or period (compared with
         // e91.e) differs. Repeated events for the same period reuse the existing one.
         if (((cq2) this.mediaEventListener).a != windowIndex || !e91.e(((cq2) this.mediaEventListener).b, mappedPeriodId)) {
@@ -110,9 +110,9 @@ public final Object parent;
         kp2 source = (kp2) this.parent;
         Object index = this.windowIndex;
         long startTime = mediaLoadData.c;
-        source.r(startTime, index);
+        startTime = source.r(startTime, index);
         long endTime = mediaLoadData.d;
-        ((kp2) this.parent).r(endTime, this.windowIndex);
+        endTime = ((kp2) this.parent).r(endTime, this.windowIndex);
         if (startTime == mediaLoadData.c && endTime == mediaLoadData.d) {
             return mediaLoadData;
         }

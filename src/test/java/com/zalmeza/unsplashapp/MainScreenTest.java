@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.detail.DelayedActionRunnable;
 import app.detail.MainRefreshListener;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -107,6 +108,12 @@ public class MainScreenTest {
         assertEquals("latest", fragment.sortingOption);
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabMainFragment)).getSelectedTabPosition());
         assertNotEquals(0, fragment.adapter.imagesList.size());
+        // a next page that comes back empty (past the last of 100 photos) takes its loading item away
+        fragment.isLoading = true;
+        fragment.currentPage = 5;
+        new DelayedActionRunnable(0, fragment).run();
+        waitFor(() -> !fragment.isLoading);
+        assertEquals(30, cards(grid));
 
         shadowOf(activity).clickMenuItem(R.id.itemFilter);
         popup = ShadowPopupMenu.getLatestPopupMenu();

@@ -21,10 +21,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.detail.MainMenuProvider;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.Dexter;
 import com.zalmeza.unsplashapp.ui.view.MainActivity;
 import com.zalmeza.unsplashapp.ui.view.SettingsFragment;
+import com.zalmeza.unsplashapp.ui.view.SettingsMenuProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /** The settings tab of MainActivity, as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +111,10 @@ public class SettingsScreenTest {
         bottomNav().setSelectedItemId(R.id.mainFragment);
         waitFor(() -> grid() != null && cards(grid()) == 24);
         assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.itemFilter));
+        // the settings screen took its menu provider with it, and the main screen holds one
+        List<?> providers = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "mMenuHostHelper"), "mMenuProviders");
+        assertFalse(providers.stream().anyMatch(provider -> provider instanceof SettingsMenuProvider));
+        assertEquals(1, providers.stream().filter(provider -> provider instanceof MainMenuProvider).count());
     }
 
     @Test

@@ -218,6 +218,6 @@ class DetailActivity : HiltDetailActivity() {
         if (result.resultCode != RESULT_OK || data == null) return
         val uri = IntentCompat.getParcelableExtra(data, "CROP_IMAGE_EXTRA_RESULT", Uri::class.java) ?: return
         val bitmap = contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return
-        SetWallpaperSheet(this, bitmap).show(supportFragmentManager, "SetWallpaperSheet")
+        SetWallpaperSheet(bitmap).show(supportFragmentManager, "SetWallpaperSheet")
     }
 }

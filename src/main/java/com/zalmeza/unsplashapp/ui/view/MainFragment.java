@@ -160,7 +160,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         Intrinsics.checkNotNullParameter(view, "view");
         ComponentActivity activity = getActivity();
         if (activity != null) {
-            activity.addMenuProvider(new MainMenuProvider(this));
+            activity.addMenuProvider(new MainMenuProvider(this), getViewLifecycleOwner());
         }
 
         updateTitle();

@@ -50,9 +50,9 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
       super.onCreate(savedInstanceState);
       ComponentActivity activity = this.getActivity();
       if (activity != null) {
-         // Clears the host's menu while settings are shown. This step is skipped when the fragment
-         // has no activity.
-         activity.addMenuProvider(new SettingsMenuProvider());
+         // Clears the host's menu while settings are shown; the provider goes with the fragment.
+         // This step is skipped when the fragment has no activity.
+         activity.addMenuProvider(new SettingsMenuProvider(), this);
       }
    }
 

@@ -30,6 +30,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import database.Image;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -81,6 +82,7 @@ public class DetailActivityTest {
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         WallpaperShadow.home = null;
         WallpaperShadow.lock = null;
+        WallpaperShadow.failure = null;
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
     }
@@ -274,11 +276,15 @@ public class DetailActivityTest {
         shadowOf(cropper).clickMenuItem(CropImageActivity.CROP_MENU_ID);
         shadow.receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("SetWallpaperSheet") != null);
+
+        // rebuilt with the activity (a rotation), the sheet has no bitmap left and closes
+        DetailActivity rebuilt = (DetailActivity) opened.get(0).recreate().get();
+        waitFor(() -> rebuilt.getSupportFragmentManager().findFragmentByTag("SetWallpaperSheet") == null);
     }
 
-    /** Clicks a button of a new sheet over the detail screen and waits for the toast. */
-    private static void choose(DetailActivity activity, Bitmap bitmap, int buttonId) {
-        SetWallpaperSheet sheet = new SetWallpaperSheet(activity, bitmap);
+    /** Clicks a button of a new sheet over the detail screen and gives back the toast it ends with. */
+    private static String choose(DetailActivity activity, Bitmap bitmap, int buttonId) {
+        SetWallpaperSheet sheet = new SetWallpaperSheet(bitmap);
         sheet.show(activity.getSupportFragmentManager(), "sheet");
         shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
@@ -286,9 +292,10 @@ public class DetailActivityTest {
         if (buttonId == R.id.btnCancel) {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(sheet.isAdded());
-        } else {
-            waitFor(() -> "Wallpaper set".equals(ShadowToast.getTextOfLatestToast()));
+            return null;
         }
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -298,16 +305,22 @@ public class DetailActivityTest {
         assertNull(WallpaperShadow.home);
         assertNull(WallpaperShadow.lock);
 
-        choose(activity, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), R.id.btnOptionPrincipal);
+        assertEquals("Wallpaper set", choose(activity, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), R.id.btnOptionPrincipal));
         assertEquals(10, WallpaperShadow.home.getWidth());
         assertNull(WallpaperShadow.lock);
 
-        choose(activity, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), R.id.btnOptionLockScreen);
+        assertEquals("Wallpaper set", choose(activity, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), R.id.btnOptionLockScreen));
         assertEquals(10, WallpaperShadow.home.getWidth());
         assertEquals(20, WallpaperShadow.lock.getWidth());
 
-        choose(activity, Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888), R.id.btnOptionBoth);
+        assertEquals("Wallpaper set", choose(activity, Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888), R.id.btnOptionBoth));
         assertEquals(30, WallpaperShadow.home.getWidth());
         assertEquals(30, WallpaperShadow.lock.getWidth());
+
+        // a set that fails (storage full) hides the progress and says so
+        WallpaperShadow.failure = new IOException("storage full");
+        assertEquals("Could not set the wallpaper", choose(activity, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), R.id.btnOptionPrincipal));
+        assertFalse(activity.getProgressController().isShowing());
+        assertEquals(30, WallpaperShadow.home.getWidth());
     }
 }

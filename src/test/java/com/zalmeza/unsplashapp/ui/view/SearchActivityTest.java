@@ -159,6 +159,22 @@ public class SearchActivityTest {
     public void scrollingLoadsNextPagesUntilTheLast() throws Exception {
         pagesToTheLast(10, 70);
         pagesToTheLast(20, 67);
+
+        // "c" finds 60 Unsplash photos: after two full pages the next one comes back empty, takes
+        // its loading item away and ends the paging over the results shown
+        open(10);
+        sendByKeyboard("c");
+        waitFor(() -> cards() == 30);
+        waitForPage();
+        for (int page = 2; page <= 3; page++) {
+            activity.binding.recyclerView.scrollBy(0, 100_000);
+            final int expected = page;
+            waitFor(() -> activity.page == expected);
+            waitForPage();
+        }
+        assertEquals(60, cards());
+        assertTrue(activity.isLoadingMore);
+        assertEquals(View.GONE, ((ConstraintLayout) activity.binding.emptyLayout.windowIndex).getVisibility());
     }
 
     private void failingSearchShowsError(int source) throws Exception {
