@@ -128,10 +128,10 @@ public class SearchActivityTest {
         assertEquals(0, cards());
     }
 
-    /** "nature" has three pages on both sources: 30+30+10 on Unsplash, 24+24+19 on WallHaven. */
-    private void pagesToTheLast(int source, int total) throws Exception {
+    /** Scrolls a search through its third page; no scroll after it asks for more. */
+    private void pagesToTheLast(int source, String query, int total) throws Exception {
         open(source);
-        sendByKeyboard("nature");
+        sendByKeyboard(query);
         waitFor(() -> cards() > 0);
         waitForPage();
         for (int page = 2; page <= 3; page++) {
@@ -157,23 +157,12 @@ public class SearchActivityTest {
 
     @Test
     public void scrollingLoadsNextPagesUntilTheLast() throws Exception {
-        pagesToTheLast(10, 70);
-        pagesToTheLast(20, 67);
-
-        // "c" finds 60 Unsplash photos: after two full pages the next one comes back empty, takes
-        // its loading item away and ends the paging over the results shown
-        open(10);
-        sendByKeyboard("c");
-        waitFor(() -> cards() == 30);
-        waitForPage();
-        for (int page = 2; page <= 3; page++) {
-            activity.binding.recyclerView.scrollBy(0, 100_000);
-            final int expected = page;
-            waitFor(() -> activity.page == expected);
-            waitForPage();
-        }
-        assertEquals(60, cards());
-        assertTrue(activity.isLoadingMore);
+        // "nature" has three pages on both sources: 30+30+10 on Unsplash, 24+24+19 on WallHaven
+        pagesToTheLast(10, "nature", 70);
+        pagesToTheLast(20, "nature", 67);
+        // "c" finds 60 Unsplash photos: the third page comes back empty, takes its loading item
+        // away and ends the paging over the results shown
+        pagesToTheLast(10, "c", 60);
         assertEquals(View.GONE, ((ConstraintLayout) activity.binding.emptyLayout.windowIndex).getVisibility());
     }
 
