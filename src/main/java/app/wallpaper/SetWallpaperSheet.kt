@@ -11,14 +11,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.i2_2
-import androidx.appcompat.widget.m0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.detail.DelayedActionRunnable
 import app.ui.binding.ButtonBarBinding
-import callbacks.IndexedCallback
-import callbacks.IndexedRunnable
 import com.zalmeza.unsplashapp.MyApp
 import com.zalmeza.unsplashapp.R
 import com.zalmeza.unsplashapp.ui.view.DetailActivity
@@ -26,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
-import compat.WallpaperCalls
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -189,11 +184,11 @@ internal class SetWallpaperSheet() : BottomSheetDialogFragment() {
                 // An option outside 0..2 sets nothing and posts nothing.
                 when (option) {
                     DEFAULT_OPTION -> {
-                        m0_2.b(wallpaperManager, bitmap)
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
                         // The follow-up work touches UI, so it is posted back to the activity's
                         // main thread.
                         activity.runOnUiThread(
-                            IndexedRunnable(
+                            DelayedActionRunnable(
                                 2,
                                 this@SetWallpaperSheet,
                             ),
@@ -201,7 +196,7 @@ internal class SetWallpaperSheet() : BottomSheetDialogFragment() {
                     }
 
                     OPTION_LOCK_SCREEN -> {
-                        WallpaperCalls.setWallpaperBitmap(wallpaperManager, bitmap)
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
                         activity.runOnUiThread(
                             DelayedActionRunnable(
                                 1,
@@ -213,7 +208,7 @@ internal class SetWallpaperSheet() : BottomSheetDialogFragment() {
                     OPTION_PRINCIPAL -> {
                         wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
                         activity.runOnUiThread(
-                            IndexedCallback(
+                            DelayedActionRunnable(
                                 1,
                                 this@SetWallpaperSheet,
                             ),
@@ -223,7 +218,7 @@ internal class SetWallpaperSheet() : BottomSheetDialogFragment() {
             } else {
                 wallpaperManager.setBitmap(bitmap)
                 activity.runOnUiThread(
-                    i2_2(
+                    DelayedActionRunnable(
                         2,
                         this@SetWallpaperSheet,
                     ),
