@@ -32,7 +32,7 @@ public final class RetrofitServiceProvider implements ServiceProvider {
         builder.baseUrl(System.getProperty("unsplash.url", "https://api.unsplash.com/"));
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
-        return (UnsplashService) builder.build().create(UnsplashService.class);
+        return builder.build().create(UnsplashService.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class RetrofitServiceProvider implements ServiceProvider {
         builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/api/v1/"));
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
-        return (WallHavenService) builder.build().create(WallHavenService.class);
+        return builder.build().create(WallHavenService.class);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class RetrofitServiceProvider implements ServiceProvider {
         builder.baseUrl(System.getProperty("wallhaven.url", "https://wallhaven.cc/api/v1/") + "w/");
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
-        return (WallHavenService) builder.build().create(WallHavenService.class);
+        return builder.build().create(WallHavenService.class);
     }
 }
