@@ -3,11 +3,11 @@ package app.coroutine
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch
 
 /**
- * The image id goes in as imageWH, without an API key.
+ * The image id goes in without an API key.
  */
 suspend fun CallImageDetailCoroutine(vm: ViewModelSearch, imageId: String) {
     vm.repository.dataSource.remoteSource.fetchImageDetail(
-        pref = vm.repository.dataSource.preferences,
-        imageWH = imageId,
+        services = vm.repository.dataSource.preferences,
+        imageId = imageId,
     )
 }

@@ -5,10 +5,10 @@ import com.zalmeza.unsplashapp.viewModel.ViewModelSearch
 /**
  * Only preferences, page and query are passed; no API key here.
  */
-suspend fun CallSearchWallHavenCoroutine(vm: ViewModelSearch, p: Int, query: String) {
+suspend fun CallSearchWallHavenCoroutine(vm: ViewModelSearch, page: Int, query: String) {
     vm.repository.dataSource.remoteSource.searchWallHaven(
-        pref = vm.repository.dataSource.preferences,
-        page = p,
+        services = vm.repository.dataSource.preferences,
+        page = page,
         query = query
     )
 }

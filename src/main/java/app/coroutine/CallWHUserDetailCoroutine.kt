@@ -7,7 +7,7 @@ import com.zalmeza.unsplashapp.viewModel.ViewModelSearch
  */
 suspend fun CallWHUserDetailCoroutine(vm: ViewModelSearch, userName: String) {
     vm.repository.dataSource.remoteSource.fetchWallHavenUserDetail(
-        pref = vm.repository.dataSource.preferences,
+        services = vm.repository.dataSource.preferences,
         userName = userName
     )
 }

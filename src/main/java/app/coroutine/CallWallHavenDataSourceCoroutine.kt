@@ -3,16 +3,16 @@ package app.coroutine
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain
 
 /**
- * Forwards page p and query with the data source's preferences attached.
+ * Forwards the page and sorting with the data source's preferences attached.
  */
 suspend fun CallWallHavenDataSourceCoroutine(
-    p: Int,
+    page: Int,
     vm: ViewModelMain,
-    query: String,
+    sorting: String,
 ) {
     vm.repository.dataSource.remoteSource.fetchWallHavenImages(
-        pref = vm.repository.dataSource.preferences,
-        p,
-        query = query
+        services = vm.repository.dataSource.preferences,
+        page,
+        sorting = sorting
     )
 }

@@ -17,7 +17,7 @@ import wallpaper.api.ServiceProvider
  * The two photo APIs. Each call enqueues one request (retried by RetryCallback) and posts the
  * answer to the LiveData the screens observe, or an error page shaped as their observers read it:
  * an Unsplash list whose first item has errorCatch 1, a WallHaven result with catchError 1 that
- * holds one item. pref is the repository's ServiceProvider.
+ * holds one item. services is the repository's ServiceProvider.
  */
 class DataSourceImpl {
     @JvmField
@@ -29,41 +29,41 @@ class DataSourceImpl {
     @JvmField
     val detail = DetailState()
 
-    fun fetchWallHavenImages(pref: ServiceProvider, page: Int, query: String) {
-        val call = pref.wallHavenService().searchWallpapers(query, TOP_RANGE, CATEGORIES, PURITY, page)
+    fun fetchWallHavenImages(services: ServiceProvider, page: Int, sorting: String) {
+        val call = services.wallHavenService().searchWallpapers(sorting, TOP_RANGE, CATEGORIES, PURITY, page)
         call.enqueue(Posting(call, results.pageLiveData) { wallHavenErrorPage() })
     }
 
-    fun fetchUnsplashImages(apikey: String, pref: ServiceProvider, page: Int, orderBy: String) {
-        val call = pref.unsplashService().listPhotos(apikey, PAGE_SIZE, orderBy, page, null)
+    fun fetchUnsplashImages(apiKey: String, services: ServiceProvider, page: Int, orderBy: String) {
+        val call = services.unsplashService().listPhotos(apiKey, PAGE_SIZE, orderBy, page, null)
         call.enqueue(Posting(call, results.imagesLiveData) { arrayListOf(UnsplashResult(errorCatch = 1)) })
     }
 
-    fun searchUnsplash(apikey: String, pref: ServiceProvider, page: Int, query: String) {
-        val call = pref.unsplashService().searchPhotos(apikey, PAGE_SIZE, page, query)
+    fun searchUnsplash(apiKey: String, services: ServiceProvider, page: Int, query: String) {
+        val call = services.unsplashService().searchPhotos(apiKey, PAGE_SIZE, page, query)
         call.enqueue(Posting(call, state.result) { UnsplashSearchResult(arrayListOf(UnsplashResult(errorCatch = 1))) })
     }
 
     /** Newest first, as searchLatest asks. */
-    fun searchWallHaven(pref: ServiceProvider, page: Int, query: String) {
-        val call = pref.wallHavenService().searchWallpapersByQuery(query, CATEGORIES, PURITY, "date_added", null, page)
+    fun searchWallHaven(services: ServiceProvider, page: Int, query: String) {
+        val call = services.wallHavenService().searchWallpapersByQuery(query, CATEGORIES, PURITY, "date_added", null, page)
         call.enqueue(Posting(call, state.page) { wallHavenErrorPage() })
     }
 
     /** A failure posts null. */
-    fun fetchImageDetail(pref: ServiceProvider, imageWH: String) {
-        val call = pref.wallHavenWallpaperService().fetchUrl(imageWH)
+    fun fetchImageDetail(services: ServiceProvider, imageId: String) {
+        val call = services.wallHavenWallpaperService().fetchUrl(imageId)
         call.enqueue(Posting(call, detail.wallpaper) { null })
     }
 
-    fun fetchUnsplashPhoto(apikey: String, pref: ServiceProvider, photoId: String) {
-        val call = pref.unsplashService().getPhoto(photoId, apikey)
+    fun fetchUnsplashPhoto(apiKey: String, services: ServiceProvider, photoId: String) {
+        val call = services.unsplashService().getPhoto(photoId, apiKey)
         call.enqueue(Posting(call, detail.photo) { UnsplashResult(errorCatch = 1) })
     }
 
     /** A failure posts null. */
-    fun fetchWallHavenUserDetail(pref: ServiceProvider, userName: String) {
-        val call = pref.wallHavenService().fetchUserDetail(userName)
+    fun fetchWallHavenUserDetail(services: ServiceProvider, userName: String) {
+        val call = services.wallHavenService().fetchUserDetail(userName)
         call.enqueue(Posting(call, detail.user) { null })
     }
 
