@@ -37,7 +37,7 @@ public interface WallHavenService {
             @Query("colors") String colors,
             @Query("page") int page);
 
-    /** Requests the given full URL. */
+    /** Requests the given URL, resolved against the base URL. */
     @GET
     Call<WallHavenImageById> fetchUrl(@Url String url);
 
