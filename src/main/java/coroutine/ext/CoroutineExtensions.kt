@@ -8,11 +8,10 @@ import kotlin.coroutines.resumeWithException
 
 suspend fun Exception.suspendAndThrow(): Nothing {
     suspendCoroutineUninterceptedOrReturn<Nothing> {
-        val dispatcher = Dispatchers.Default
         // The exception is resumed through the intercepted continuation on the dispatcher, never
         // thrown inline.
         val task = Runnable { it.intercepted().resumeWithException(this) }
-        dispatcher.dispatch(it.context, task)
+        Dispatchers.Default.dispatch(it.context, task)
         COROUTINE_SUSPENDED
     }
 }

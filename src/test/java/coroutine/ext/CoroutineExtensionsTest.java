@@ -38,7 +38,7 @@ public class CoroutineExtensionsTest {
             }
         };
         IOException failure = new IOException("no network");
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), CoroutineExtensionsKtKt.suspendAndThrow(failure, caller));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), CoroutineExtensionsKt.suspendAndThrow(failure, caller));
         Object value = result.get(10, TimeUnit.SECONDS);
         assertSame(failure, ((Result.Failure) value).exception);
         assertTrue(thread[0], thread[0].startsWith("DefaultDispatcher-worker"));
