@@ -42,7 +42,7 @@ public final class Links implements Parcelable {
     }
 
     // Builds an instance with empty values; the argument is not used.
-    public Links(final int i) {
+    public Links(final int ignored) {
         this("", "", "");
     }
 

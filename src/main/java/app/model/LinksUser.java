@@ -45,7 +45,7 @@ public final class LinksUser implements Parcelable {
     }
 
     // Builds an instance with empty values; the argument is not used.
-    public LinksUser(final int i) {
+    public LinksUser(final int ignored) {
         this("", "", "", "");
     }
 

@@ -41,7 +41,7 @@ public final class ProfileImage implements Parcelable {
     }
 
     // Builds an instance with empty values; the argument is not used.
-    public ProfileImage(final int i) {
+    public ProfileImage(final int ignored) {
         this("", "", "");
     }
 

@@ -47,7 +47,7 @@ public final class UnsplashSearchResult implements Parcelable {
     }
 
     // Builds an instance with an empty list; the argument is not used.
-    public UnsplashSearchResult(final int i) {
+    public UnsplashSearchResult(final int ignored) {
         this(new ArrayList<UnsplashResult>());
     }
 

@@ -52,7 +52,7 @@ public final class Urls implements Parcelable {
     }
 
     // Builds an instance with empty values; the argument is not used.
-    public Urls(final int i) {
+    public Urls(final int ignored) {
         this("", "", "", "", "", "");
     }
 

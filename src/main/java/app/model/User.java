@@ -63,7 +63,7 @@ public final class User implements Parcelable {
     }
 
     // Builds an instance with empty values; the argument is not used.
-    public User(final int i) {
+    public User(final int ignored) {
         // Empty defaults use nested empty instances rather than null, because hashCode and
         // writeToParcel dereference profileImage and links directly.
         this("", "", "", "", "", new ProfileImage(0), "", new LinksUser(0), "");

@@ -42,7 +42,7 @@ public final class WallHavenAvatarDetail implements Parcelable {
     }
 
     // Builds an instance with empty values; the argument is not used.
-    public WallHavenAvatarDetail(final int i) {
+    public WallHavenAvatarDetail(final int ignored) {
         this("", "", "");
     }
 

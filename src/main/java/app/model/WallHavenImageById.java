@@ -41,7 +41,7 @@ public final class WallHavenImageById implements Parcelable {
     }
 
     // Builds an instance with an empty detail and no error; the argument is not used.
-    public WallHavenImageById(final int i) {
+    public WallHavenImageById(final int ignored) {
         this(new WallHavenImageDetail(0), 0);
     }
 

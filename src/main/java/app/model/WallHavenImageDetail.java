@@ -246,8 +246,8 @@ final public class WallHavenImageDetail implements Parcelable {
         }
 
         @Override
-        public WallHavenImageDetail[] newArray(int n) {
-            return new WallHavenImageDetail[n];
+        public WallHavenImageDetail[] newArray(int size) {
+            return new WallHavenImageDetail[size];
         }
     }
 

@@ -82,8 +82,8 @@ public final class WallHavenMeta implements Parcelable {
         }
 
         @Override
-        public WallHavenMeta[] newArray(int n) {
-            return new WallHavenMeta[n];
+        public WallHavenMeta[] newArray(int size) {
+            return new WallHavenMeta[size];
         }
     }
 

@@ -84,17 +84,17 @@ public final class WallHavenResult implements Parcelable {
 
     public static final class ResultCreator implements Creator<WallHavenResult> {
         @Override
-        public WallHavenResult createFromParcel(Parcel source) {
-            Intrinsics.checkNotNullParameter(source, "parcel");
+        public WallHavenResult createFromParcel(Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A count of 0 gives an empty list. The loop relies on the writer never emitting a
             // negative count.
-            int size = source.readInt();
+            int size = parcel.readInt();
             ArrayList<WallHavenData> items = new ArrayList<>(size);
             for (int n = 0; n != size; n++) {
-                items.add(WallHavenData.CREATOR.createFromParcel(source));
+                items.add(WallHavenData.CREATOR.createFromParcel(parcel));
             }
-            WallHavenMeta meta = WallHavenMeta.CREATOR.createFromParcel(source);
-            int catchError = source.readInt();
+            WallHavenMeta meta = WallHavenMeta.CREATOR.createFromParcel(parcel);
+            int catchError = parcel.readInt();
             return new WallHavenResult(items, meta, catchError);
         }
 

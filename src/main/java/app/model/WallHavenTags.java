@@ -112,8 +112,8 @@ public final class WallHavenTags implements Parcelable {
         }
 
         @Override
-        public WallHavenTags[] newArray(int n) {
-            return new WallHavenTags[n];
+        public WallHavenTags[] newArray(int size) {
+            return new WallHavenTags[size];
         }
     }
 

@@ -82,8 +82,8 @@ public final class WallHavenThumbs implements Parcelable {
         }
 
         @Override
-        public WallHavenThumbs[] newArray(int n) {
-            return new WallHavenThumbs[n];
+        public WallHavenThumbs[] newArray(int size) {
+            return new WallHavenThumbs[size];
         }
     }
 

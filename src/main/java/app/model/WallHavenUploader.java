@@ -81,8 +81,8 @@ public final class WallHavenUploader implements Parcelable {
         }
 
         @Override
-        public WallHavenUploader[] newArray(int n) {
-            return new WallHavenUploader[n];
+        public WallHavenUploader[] newArray(int size) {
+            return new WallHavenUploader[size];
         }
     }
 

@@ -66,8 +66,8 @@ public final class WallHavenUser implements Parcelable {
         }
 
         @Override
-        public WallHavenUser[] newArray(int n) {
-            return new WallHavenUser[n];
+        public WallHavenUser[] newArray(int size) {
+            return new WallHavenUser[size];
         }
     }
 

@@ -72,8 +72,8 @@ public final class WallHavenUserData implements Parcelable {
         }
 
         @Override
-        public WallHavenUserData[] newArray(int n) {
-            return new WallHavenUserData[n];
+        public WallHavenUserData[] newArray(int size) {
+            return new WallHavenUserData[size];
         }
     };
 }
