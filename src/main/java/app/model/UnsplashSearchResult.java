@@ -26,14 +26,14 @@ public final class UnsplashSearchResult implements Parcelable {
             // A negative count makes the ArrayList constructor throw. A count of 0 yields an empty
             // list.
             final int size = parcel.readInt();
-            final ArrayList<UnsplashResult> arrayList = new ArrayList<UnsplashResult>(size);
+            final ArrayList<UnsplashResult> results = new ArrayList<UnsplashResult>(size);
             // Each element consumes its own fields from the shared parcel. UnsplashResult's read
             // and write must stay symmetric, or every later element is misread.
             for (int i = 0; i != size; ++i) {
-                arrayList.add(UnsplashResult.CREATOR.createFromParcel(parcel));
+                results.add(UnsplashResult.CREATOR.createFromParcel(parcel));
             }
 
-            return new UnsplashSearchResult(arrayList);
+            return new UnsplashSearchResult(results);
         }
 
         @Override
@@ -94,9 +94,9 @@ public final class UnsplashSearchResult implements Parcelable {
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
         Intrinsics.checkNotNullParameter(out, "out");
-        final ArrayList<UnsplashResult> favorites = this.results;
-        out.writeInt(favorites.size());
-        final Iterator<UnsplashResult> it = favorites.iterator();
+        final ArrayList<UnsplashResult> results = this.results;
+        out.writeInt(results.size());
+        final Iterator<UnsplashResult> it = results.iterator();
         while (it.hasNext()) {
             it.next().writeToParcel(out, flags);
         }

@@ -182,9 +182,9 @@ data class WallHavenData(
             path = parcel.readString(),
             thumbs = run {
                 // a zero flag marks absent thumbs
-                val initThumbs = parcel.readInt()
+                val thumbsFlag = parcel.readInt()
                 // Any nonzero flag counts as present, though the writer only emits 1.
-                if (initThumbs != 0) WallHavenThumbs.CREATOR.createFromParcel(parcel)
+                if (thumbsFlag != 0) WallHavenThumbs.CREATOR.createFromParcel(parcel)
                 else null
             },
             data = WallHavenUser.CREATOR.createFromParcel(parcel),

@@ -199,11 +199,11 @@ final public class WallHavenImageDetail implements Parcelable {
         out.writeStringArray(this.colors);
         out.writeString(this.path);
         this.thumbs.writeToParcel(out, flags);
-        ArrayList<WallHavenTags> arrayList = this.tags;
+        ArrayList<WallHavenTags> tags = this.tags;
         // The element count goes first so the reader knows how many tags follow. An empty list
         // writes just 0.
-        out.writeInt(arrayList.size());
-        for (WallHavenTags element : arrayList) {
+        out.writeInt(tags.size());
+        for (WallHavenTags element : tags) {
             element.writeToParcel(out, flags);
         }
     }
