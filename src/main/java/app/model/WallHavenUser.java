@@ -41,8 +41,7 @@ public final class WallHavenUser implements Parcelable {
     }
 
     public int hashCode() {
-        int result = this.data.hashCode();
-        return result;
+        return this.data.hashCode();
     }
 
     public int describeContents() {
