@@ -1,7 +1,7 @@
 package feature;
 
 /**
- * The view-model-scoped module; its provisions are inlined into ViewModelFactoryComponentImpl.
+ * The view-model-scoped module; its provisions are inlined into ViewModelComponentImpl.
  */
 public final class SearchModule
 {

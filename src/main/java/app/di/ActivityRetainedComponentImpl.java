@@ -22,10 +22,10 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
         lifecycleProvider = DoubleCheck.provider(new ActivityRetainedFactory<>());
     }
 
-    @Override public ComponentPair activityComponentBuilder()
+    @Override public ActivityComponentBuilderImpl activityComponentBuilder()
     {
         // Hands this component out together with its singleton parent.
-        return new ComponentPair(singletonComponent, self);
+        return new ActivityComponentBuilderImpl(singletonComponent, self);
     }
 
     @Override public ActivityRetainedLifecycle getActivityRetainedLifecycle()

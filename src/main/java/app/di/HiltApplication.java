@@ -48,9 +48,9 @@ implements GeneratedComponentManager
         {
             // Set before injecting so a repeated onCreate does not inject a second time.
             injected = true;
-            // The generated component must implement Photo, or this cast throws
+            // The generated component must implement AppInjector, or this cast throws
             // ClassCastException.
-            final Photo injector = (Photo) generatedComponent();
+            final AppInjector injector = (AppInjector) generatedComponent();
             final MyApp app = (MyApp) this;
             injector.injectApp();
         }

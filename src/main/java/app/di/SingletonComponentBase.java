@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Aggregates the interfaces the singleton component implements; declares no members itself.
  */
 public abstract class SingletonComponentBase
-        implements Photo, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        implements AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent
 {
 }

@@ -1,21 +1,13 @@
 package app.di;
 
-import app.detail.DetailInjector;
-import app.detail.Injector;
-import app.detail.ViewInjector;
-
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Aggregates the injector and entry-point interfaces the view model component implements; declares
- * no members.
+ * Marks the view model component as an entry point; declares no members.
  */
 public abstract class ViewModelComponentBase
-        implements DetailInjector, Injector, ViewInjector,
-        ActivityComponent,
-        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
 {
 }

@@ -8,14 +8,14 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import feature.SearchModule;
 
 /**
- * Carries the two parent components to the view model builder and holds no other state.
+ * Carries the two parent components to the view model component it builds and holds no other state.
  */
-public final class ActivityRetainedFactoryImpl implements ViewModelComponentBuilder
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder
 {
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ActivityRetainedFactoryImpl(
+    public ViewModelComponentBuilderImpl(
             final SingletonComponentImpl singletonComponent,
             final ActivityRetainedComponentImpl activityRetainedComponent)
     {
@@ -24,20 +24,20 @@ public final class ActivityRetainedFactoryImpl implements ViewModelComponentBuil
     }
 
     @Override
-    public ActivityRetainedFactoryImpl savedStateHandle(final SavedStateHandle handle)
+    public ViewModelComponentBuilderImpl savedStateHandle(final SavedStateHandle handle)
     {
         return this;
     }
 
     @Override
-    public ActivityRetainedFactoryImpl viewModelLifecycle(final ViewModelLifecycle viewModelLifecycle)
+    public ViewModelComponentBuilderImpl viewModelLifecycle(final ViewModelLifecycle viewModelLifecycle)
     {
         return this;
     }
 
     @Override
-    public ViewModelFactoryComponentImpl build()
+    public ViewModelComponentImpl build()
     {
-        return new ViewModelFactoryComponentImpl(singletonComponent, activityRetainedComponent, singletonComponent.appModule, new SearchModule());
+        return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, singletonComponent.appModule, new SearchModule());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * The application's injector: the singleton component implements it, HiltApplication calls it once.
  */
-public interface Photo
+public interface AppInjector
 {
     void injectApp();
 }

@@ -8,12 +8,12 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Pairs a singleton component with an activity-retained component; both references are fixed at
  * construction.
  */
-public final class ComponentPair implements ActivityComponentBuilder
+public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder
 {
     public final SingletonComponentImpl singletonComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ComponentPair(
+    public ActivityComponentBuilderImpl(
             final SingletonComponentImpl singletonComponent,
             final ActivityRetainedComponentImpl activityRetainedComponent)
     {
@@ -22,14 +22,14 @@ public final class ComponentPair implements ActivityComponentBuilder
     }
 
     @Override
-    public ComponentPair activity(final Activity activity)
+    public ActivityComponentBuilderImpl activity(final Activity activity)
     {
         return this;
     }
 
     @Override
-    public ViewModelComponentImpl build()
+    public ActivityComponentImpl build()
     {
-        return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
+        return new ActivityComponentImpl(singletonComponent, activityRetainedComponent);
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Aggregates the injector and entry-point interfaces of the delegate; declares no members.
  */
-public abstract class ViewModelDelegateBase
+public abstract class FragmentComponentBase
         implements FavoriteInjector, LoadedListener,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent
