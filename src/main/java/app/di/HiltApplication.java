@@ -2,8 +2,6 @@ package app.di;
 
 import android.app.Application;
 
-import com.zalmeza.unsplashapp.MyApp;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -51,7 +49,6 @@ implements GeneratedComponentManager
             // The generated component must implement AppInjector, or this cast throws
             // ClassCastException.
             final AppInjector injector = (AppInjector) generatedComponent();
-            final MyApp app = (MyApp) this;
             injector.injectApp();
         }
         // Runs after injection so the application's injected fields are ready first.
