@@ -7,18 +7,18 @@ import com.google.android.material.button.MaterialButton;
 
 public final class ButtonBarBinding {
 
-  public final MaterialButton primaryButton;
+  public final MaterialButton btnCancel;
 
-  public final MaterialButton quaternaryButton;
+  public final MaterialButton btnOptionPrincipal;
 
-  public final MaterialButton secondaryButton;
+  public final MaterialButton btnOptionBoth;
 
-  public final MaterialButton tertiaryButton;
+  public final MaterialButton btnOptionLockScreen;
 
-  public ButtonBarBinding(ConstraintLayout rootView , MaterialButton primaryButton , @NonNull MaterialButton secondaryButton , @NonNull MaterialButton tertiaryButton , @NonNull MaterialButton quaternaryButton) {
-      this.primaryButton = primaryButton;
-      this.secondaryButton = secondaryButton;
-      this.tertiaryButton = tertiaryButton;
-      this.quaternaryButton = quaternaryButton;
+  public ButtonBarBinding(ConstraintLayout rootView , MaterialButton btnCancel , @NonNull MaterialButton btnOptionBoth , @NonNull MaterialButton btnOptionLockScreen , @NonNull MaterialButton btnOptionPrincipal) {
+      this.btnCancel = btnCancel;
+      this.btnOptionBoth = btnOptionBoth;
+      this.btnOptionLockScreen = btnOptionLockScreen;
+      this.btnOptionPrincipal = btnOptionPrincipal;
   }
 }

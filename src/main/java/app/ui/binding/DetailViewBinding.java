@@ -125,8 +125,8 @@ public final class DetailViewBinding {
       }
 
       // Binds the nested detail layout; a missing child is reported with the nested view's resources.
-      DetailInfoBinding binding_detailLayout;
-      // This block completes normally only after binding_detailLayout is assigned. Every other
+      DetailInfoBinding detailLayoutBinding;
+      // This block completes normally only after detailLayoutBinding is assigned. Every other
       // path throws, so the variable is definitely assigned where the constructor uses it.
       detailBound: {
         int detailId;
@@ -231,7 +231,7 @@ public final class DetailViewBinding {
             break missingDetailId;
           }
 
-          binding_detailLayout = new DetailInfoBinding(btnColor, btnColorFour, btnColorOne,
+          detailLayoutBinding = new DetailInfoBinding(btnColor, btnColorFour, btnColorOne,
               btnColorThird, btnColorTwo, btnDownload, btnExpand, btnSetWallpaper, btnShare,
               chipCreateAt, chipLikes, chipLinkUser, chipNameUser, chipSizeImage, chipTotalPhotos,
               detailRoot, ivUser);
@@ -270,7 +270,7 @@ public final class DetailViewBinding {
       // rootView must be a ConstraintLayout. A different type throws ClassCastException even after
       // every lookup has succeeded.
       return new DetailViewBinding((ConstraintLayout) rootView, btnFavorite, btnZoom, chipFileSize,
-          clBottomSheet, clLoadingDetail, clPhotoView, binding_detailLayout, pbLoadingDetail,
+          clBottomSheet, clLoadingDetail, clPhotoView, detailLayoutBinding, pbLoadingDetail,
           photoView);
     }
     // Only reached through break missingId. id holds the last id assigned, which belongs to the

@@ -79,9 +79,9 @@ public final Object parent;
     }
 
     @Override
-    public final void d(int windowIndex, wp2 mediaPeriodId, op2 loadEventInfo, tp2 mediaLoadData, IOException iOException, boolean wasCanceled) {
+    public final void d(int windowIndex, wp2 mediaPeriodId, op2 loadEventInfo, tp2 mediaLoadData, IOException error, boolean wasCanceled) {
         if (shouldDispatch(windowIndex, mediaPeriodId)) {
-            ((cq2) this.mediaEventListener).d(loadEventInfo, adjustMediaTime(mediaLoadData), iOException, wasCanceled);
+            ((cq2) this.mediaEventListener).d(loadEventInfo, adjustMediaTime(mediaLoadData), error, wasCanceled);
         }
     }
 

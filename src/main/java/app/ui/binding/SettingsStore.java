@@ -28,10 +28,10 @@ public final class SettingsStore implements ou0, ye1 {
         this.preferences = context.getSharedPreferences("globalPreferences", 0);
     }
 
-    public SettingsStore(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.preferencesName = obj;
-        this.preferences = obj2;
+    public SettingsStore(Object preferencesName, int kind, Object preferences) {
+        this.kind = kind;
+        this.preferencesName = preferencesName;
+        this.preferences = preferences;
     }
 
 

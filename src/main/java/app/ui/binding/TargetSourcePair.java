@@ -25,9 +25,9 @@ public final class TargetSourcePair implements ij,q02,ou0 {
       this.target = target;
       this.source = source;
   }
-  public TargetSourcePair(String target, tw tw) {
+  public TargetSourcePair(String target, tw source) {
       this.target = target;
-      this.source = tw;
+      this.source = source;
   }
 
     @Override
