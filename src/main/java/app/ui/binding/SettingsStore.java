@@ -19,13 +19,13 @@ public final class SettingsStore implements ou0, ye1 {
     public final int kind;
 
     /**
-     * Opens the "globalPreferences" file in mode 0 (MODE_PRIVATE). preferencesName then holds a
+     * Opens the "globalPreferences" file in MODE_PRIVATE. preferencesName then holds a
      * String.
      */
     public SettingsStore(Context context) {
         this.kind = 1;
         this.preferencesName = "globalPreferences";
-        this.preferences = context.getSharedPreferences("globalPreferences", 0);
+        this.preferences = context.getSharedPreferences("globalPreferences", Context.MODE_PRIVATE);
     }
 
     public SettingsStore(Object preferencesName, int kind, Object preferences) {
