@@ -40,6 +40,6 @@ public final class ErrorResultBinding {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ErrorResultBinding((ConstraintLayout) rootView);
+    return new ErrorResultBinding(view);
   }
 }

@@ -108,9 +108,8 @@ public final Object parent;
 
     public final tp2 adjustMediaTime(tp2 mediaLoadData) {
         kp2 source = (kp2) this.parent;
-        Object index = this.windowIndex;
         long startTime = mediaLoadData.c;
-        startTime = source.r(startTime, index);
+        startTime = source.r(startTime, this.windowIndex);
         long endTime = mediaLoadData.d;
         endTime = ((kp2) this.parent).r(endTime, this.windowIndex);
         if (startTime == mediaLoadData.c && endTime == mediaLoadData.d) {
