@@ -11,27 +11,27 @@ public final class PairResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int rawParcel = SafeParcelReader.validateObjectHeader(parcel);
-        ConnectionResult first = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ConnectionResult connectionResult = null;
         int versionCode = 0;
-        zav second = null;
-        while (parcel.dataPosition() < rawParcel) {
-            int fieldKey = parcel.readInt();
-            char fieldId = (char) (fieldKey);
+        zav accountResponse = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) (header);
             if (fieldId == '\u0001') {
-                versionCode = SafeParcelReader.readInt(parcel, fieldKey);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != '\u0002') {
                 if (fieldId != '\u0003') {
-                    SafeParcelReader.skipUnknownField(parcel, fieldKey);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    second = SafeParcelReader.createParcelable(parcel, fieldKey, zav.CREATOR);
+                    accountResponse = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
                 }
             } else {
-                first = SafeParcelReader.createParcelable(parcel, fieldKey, ConnectionResult.CREATOR);
+                connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, rawParcel);
-        return new PairResult(versionCode, first, second);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PairResult(versionCode, connectionResult, accountResponse);
     }
 
     @Override

@@ -10,24 +10,24 @@ public final class StatusResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int rawParcel = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         int resultCode = 0;
         Intent data = null;
-        while (parcel.dataPosition() < rawParcel) {
-            int fieldKey = parcel.readInt();
-            char fieldId = (char) (fieldKey);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) (header);
             if (fieldId == '\u0001') {
-                versionCode = SafeParcelReader.readInt(parcel, fieldKey);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == '\u0002') {
-                resultCode = SafeParcelReader.readInt(parcel, fieldKey);
+                resultCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == '\u0003') {
-                data = SafeParcelReader.createParcelable(parcel, fieldKey, Intent.CREATOR);
+                data = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
             } else {
-                SafeParcelReader.skipUnknownField(parcel, fieldKey);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, rawParcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StatusResult(versionCode, resultCode, data);
     }
 

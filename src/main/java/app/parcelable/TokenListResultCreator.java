@@ -11,21 +11,21 @@ public final class TokenListResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int rawParcel = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> items = null;
         String token = null;
-        while (parcel.dataPosition() < rawParcel) {
-            int fieldKey = parcel.readInt();
-            char fieldId = (char) (fieldKey);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) (header);
             if (fieldId == '\u0001') {
-                items = SafeParcelReader.createStringList(parcel, fieldKey);
+                items = SafeParcelReader.createStringList(parcel, header);
             } else if (fieldId == '\u0002') {
-                token = SafeParcelReader.createString(parcel, fieldKey);
+                token = SafeParcelReader.createString(parcel, header);
             } else {
-                SafeParcelReader.skipUnknownField(parcel, fieldKey);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, rawParcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TokenListResult(token, items);
     }
 

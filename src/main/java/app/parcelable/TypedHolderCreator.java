@@ -10,21 +10,21 @@ public final class TypedHolderCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int rawParcel = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         zat payload = null;
-        while (parcel.dataPosition() < rawParcel) {
-            int fieldKey = parcel.readInt();
-            char fieldId = (char) (fieldKey);
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char fieldId = (char) (header);
             if (fieldId == '\u0001') {
-                versionCode = SafeParcelReader.readInt(parcel, fieldKey);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != '\u0002') {
-                SafeParcelReader.skipUnknownField(parcel, fieldKey);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                payload = SafeParcelReader.createParcelable(parcel, fieldKey, zat.CREATOR);
+                payload = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, rawParcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TypedHolder(versionCode, payload);
     }
 

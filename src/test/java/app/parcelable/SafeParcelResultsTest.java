@@ -61,8 +61,8 @@ public class SafeParcelResultsTest {
 
         PairResult pair = roundTrip(new PairResult(3, new ConnectionResult(4), response), PairResult.CREATOR);
         assertEquals(3, pair.versionCode);
-        assertEquals(new ConnectionResult(4), pair.first);
-        assertEquals(response, pair.second);
+        assertEquals(new ConnectionResult(4), pair.connectionResult);
+        assertEquals(response, pair.accountResponse);
 
         TypedHolder holder = roundTrip(new TypedHolder(2, new zat(new Account("me", "app"), 5, null)), TypedHolder.CREATOR);
         assertEquals(2, holder.versionCode);
