@@ -26,7 +26,7 @@ internal object MainHandlerFactory {
 
     @Suppress("ReturnCount")
     fun createMainHandler(looper: Looper): Handler {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java,
