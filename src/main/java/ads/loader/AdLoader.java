@@ -23,31 +23,31 @@ import j5.x60;
 import j5.y60;
 
 public abstract class AdLoader {
-    public static void load(Context ctx, String adUnitId, e_2 req, f21 cb) {
+    public static void load(Context context, String adUnitId, e_2 request, f21 callback) {
         // Both arguments are checked before any work or thread hop, so nulls fail on the caller's
         // thread.
-        if (ctx == null) {
+        if (context == null) {
             throw new NullPointerException("Context cannot be null.");
         }
         if (adUnitId == null) {
             throw new NullPointerException("AdUnitId cannot be null.");
         }
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        rq.b(ctx);
+        rq.b(context);
         // Loads on a background thread only when both flags allow it.
         if ((Boolean) bs.l.d() && (Boolean) r_2.d.c.a(rq.B8)) {
             // Kind 0 of AdLoadTask repeats the else-branch steps off the UI thread and also
             // catches IllegalStateException.
-            g90.b.execute(new AdLoadTask(ctx, adUnitId, req, cb, 0));
+            g90.b.execute(new AdLoadTask(context, adUnitId, request, callback, 0));
         } else {
             m90.b("Loading on UI thread");
-            x60 x60Var = new x60(ctx, adUnitId);
-            l2_2 requestData = req.a;
+            x60 ad = new x60(context, adUnitId);
+            l2_2 requestData = request.a;
             try {
-                o60 remote = x60Var.a;
+                o60 remote = ad.a;
                 // With no remote handle, nothing is requested.
                 if (remote != null) {
-                    remote.I0(c4_2.a(x60Var.b, requestData), new y60(cb, x60Var));
+                    remote.I0(c4_2.a(ad.b, requestData), new y60(callback, ad));
                 }
             } catch (RemoteException e) {
                 // The failure is only logged, not rethrown to the caller.

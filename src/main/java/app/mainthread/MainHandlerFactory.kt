@@ -16,12 +16,12 @@ internal object MainHandlerFactory {
 
     /**
      * runCatching keeps a reflection failure during object initialisation from failing the whole
-     * object; callbackImpl is then null.
+     * object; mainHandlerHolder is then null.
      */
     @Suppress("TooGenericExceptionCaught")
-    private val callbackImpl =
+    private val mainHandlerHolder =
         runCatching {
-            MainLooperCallbackImpl(createMainHandler(Looper.getMainLooper()))
+            MainHandlerHolder(createMainHandler(Looper.getMainLooper()))
         }.getOrNull()
 
     @Suppress("ReturnCount")

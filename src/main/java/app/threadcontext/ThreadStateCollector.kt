@@ -8,11 +8,11 @@ object ThreadStateCollector : (ThreadState, CoroutineContext.Element) -> ThreadS
         // Stored in fold order; restore walks them backwards.
         if (element is ThreadContextElement<*>) {
             @Suppress("UNCHECKED_CAST")
-            val ts = element as ThreadContextElement<Any?>
-            val oldValue = ts.updateThreadContext(state.context)
+            val threadElement = element as ThreadContextElement<Any?>
+            val oldValue = threadElement.updateThreadContext(state.context)
             // Value and element share this index; it advances only after both writes.
             state.values[state.index] = oldValue
-            state.elements[state.index++] = ts
+            state.elements[state.index++] = threadElement
         }
         return state
     }

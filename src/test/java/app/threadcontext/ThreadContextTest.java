@@ -45,9 +45,9 @@ public class ThreadContextTest {
         List<String> log = new ArrayList<>();
         CoroutineContext context = new Recorder("a", log).plus(Dispatchers.getUnconfined())
                 .plus(new Recorder("b", log)).plus(new Recorder("c", log));
-        Object state = ThreadContextKtKt.updateThreadContext(context, null);
+        Object state = ThreadContextKt.updateThreadContext(context, null);
         assertTrue(state instanceof ThreadState);
-        ThreadContextKtKt.restoreThreadContext(context, state);
+        ThreadContextKt.restoreThreadContext(context, state);
         assertEquals(Arrays.asList("update a", "update b", "update c", "restore old c", "restore old b", "restore old a"), log);
     }
 
@@ -55,13 +55,13 @@ public class ThreadContextTest {
     public void oneElementIsItsOwnStateAndNoneIsTheMarker() {
         List<String> log = new ArrayList<>();
         CoroutineContext single = new Recorder("a", log).plus(Dispatchers.getUnconfined());
-        assertEquals("old a", ThreadContextKtKt.updateThreadContext(single, null));
-        ThreadContextKtKt.restoreThreadContext(single, "old a");
+        assertEquals("old a", ThreadContextKt.updateThreadContext(single, null));
+        ThreadContextKt.restoreThreadContext(single, "old a");
         assertEquals(Arrays.asList("update a", "restore old a"), log);
 
-        Object none = ThreadContextKtKt.updateThreadContext(Dispatchers.getUnconfined(), null);
-        assertSame(ThreadContextKtKt.getNoThreadElements(), none);
-        ThreadContextKtKt.restoreThreadContext(Dispatchers.getUnconfined(), none);
+        Object none = ThreadContextKt.updateThreadContext(Dispatchers.getUnconfined(), null);
+        assertSame(ThreadContextKt.getNoThreadElements(), none);
+        ThreadContextKt.restoreThreadContext(Dispatchers.getUnconfined(), none);
         assertEquals(2, log.size());
     }
 }

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ComponentRegistry {
+public final class LoadPathCache {
     /**
      * Fallback typed on Object for every slot, holding exactly one inner entry.
      */
