@@ -22,7 +22,7 @@ public class BufferWindow {
    */
   public final int getShortAt(int index) {
     if(index < this.limit) {
-      return (int)this.buffer.getShort(this.offset + index);
+      return this.buffer.getShort(this.offset + index);
     } else {
       return 0;
     }

@@ -27,9 +27,9 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     )!!
     return when {
         state == 0 -> noThreadElements
-        state is Int -> context.fold(ThreadState(context, state as Int),
+        state is Int -> context.fold(ThreadState(context, state),
             ThreadStateCollector
-        ) as Any
+        )
         else -> (state as ThreadContextElement<Any?>).updateThreadContext(context)
     }
 }
