@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.ui.binding.DetailViewBinding;
-import e0.PostRunnable;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -24,7 +23,7 @@ public final class DrawableTarget implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         binding.pbLoadingDetail.setVisibility(View.GONE);
         // Posting defers the work to photoView's queue, after this callback returns.
-        binding.photoView.post(new PostRunnable(this, 2, binding));
+        binding.photoView.post(new ZoomResetRunnable(binding));
         // false: Glide still puts the drawable into photoView.
         return false;
     }

@@ -1,4 +1,4 @@
-package e0;
+package app.imageactions;
 
 import app.ui.binding.DetailViewBinding;
 
@@ -8,14 +8,10 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Posted on photoView once the detail image is in: brings the zoom that the blur-hash placeholder
  * set (3x) back to 1x about the centre, so the full image shows whole.
  */
-public final class PostRunnable implements Runnable {
-    public final Object owner;
-    public final int kind;
+public final class ZoomResetRunnable implements Runnable {
     public final DetailViewBinding binding;
 
-    public PostRunnable(Object owner, int kind, DetailViewBinding binding) {
-        this.owner = owner;
-        this.kind = kind;
+    public ZoomResetRunnable(DetailViewBinding binding) {
         this.binding = binding;
     }
 
