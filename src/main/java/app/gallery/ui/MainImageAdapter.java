@@ -152,9 +152,8 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 WallHavenData wallHavenData2 = wallHavenData;
                 ImageCardBinding imageCardBinding = imageItemHolder.binding;
                 if (imageItemHolder.preferences.getBoolean("downloadKey", false)) {
-                    // 0 is View.VISIBLE. The button shows only while the downloadKey preference is
-                    // true.
-                    imageCardBinding.downloadButton.setVisibility(0);
+                    // The button shows only while the downloadKey preference is true.
+                    imageCardBinding.downloadButton.setVisibility(View.VISIBLE);
                 } else {
                     imageCardBinding.downloadButton.setVisibility(View.GONE);
                 }
@@ -191,7 +190,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageItemHolder2.constraintSet.setDimensionRatio(imageCardBinding2.image.getId(), format2);
             imageItemHolder2.constraintSet.applyTo(imageCardBinding2.imageContainer);
             if (imageItemHolder2.preferences.getBoolean("downloadKey", false)) {
-                imageCardBinding2.downloadButton.setVisibility(0);
+                imageCardBinding2.downloadButton.setVisibility(View.VISIBLE);
             } else {
                 imageCardBinding2.downloadButton.setVisibility(View.GONE);
             }
