@@ -21,6 +21,6 @@ public final class ImageDownloadClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.holder.permissionHelper.requestPermission(new ImageDownloadCallback(this.adapter, this.image));
+        this.holder.permissionRequester.requestPermission(new ImageDownloadCallback(this.adapter, this.image));
     }
 }

@@ -62,24 +62,23 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder.getItemViewType() == this.viewTypeItem) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             Image image = this.images.get(position);
-            Image image2 = image;
             ImageCardBinding imageCardBinding = imageViewHolder.binding;
             ImageView imageView = imageCardBinding.image;
             Context context = imageCardBinding.card.getContext();
-            ImageLoader.loadImage(imageView, context, image2.imageUrl.toString());
+            ImageLoader.loadImage(imageView, context, image.imageUrl.toString());
             // Builds a width:height ratio string from the stored pixel size. For example, 1920 and
             // 1080 give "1920:1080".
-            String format = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(image2.dimenX), Integer.valueOf(image2.dimenY)}, 2));
+            String ratio = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(image.dimenX), Integer.valueOf(image.dimenY)}, 2));
             // Give the image view the picture's aspect ratio
             imageViewHolder.constraintSet.clone(imageCardBinding.imageContainer);
-            imageViewHolder.constraintSet.setDimensionRatio(imageCardBinding.image.getId(), format);
+            imageViewHolder.constraintSet.setDimensionRatio(imageCardBinding.image.getId(), ratio);
             // applyTo rewrites the constraints of every child from the set. That is why the set
             // was cloned from this same container just before.
             imageViewHolder.constraintSet.applyTo(imageCardBinding.imageContainer);
             // Fresh listeners on each bind replace the ones from whatever item this recycled
             // holder showed before.
-            imageCardBinding.card.setOnClickListener(new ResultClickListener(imageViewHolder, image2));
-            imageCardBinding.card.setOnLongClickListener(new ResultLongClickListener(imageViewHolder, image2));
+            imageCardBinding.card.setOnClickListener(new ResultClickListener(imageViewHolder, image));
+            imageCardBinding.card.setOnLongClickListener(new ResultLongClickListener(imageViewHolder, image));
         }
     }
 
@@ -103,14 +102,14 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Remembers the context of the most recent parent. onCreateViewHolder overwrites it on
         // every call.
         this.context = context;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.image_item, viewGroup, false);
+        View imageItemView = LayoutInflater.from(context).inflate(R.layout.image_item, viewGroup, false);
         // Both layouts are inflated on every call, but only the one matching viewType is used.
-        View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_loading, viewGroup, false);
+        View loadingItemView = LayoutInflater.from(this.context).inflate(R.layout.item_loading, viewGroup, false);
         RecyclerView.ViewHolder viewHolder;
         if (viewType == this.viewTypeItem) {
-            viewHolder = new ImageViewHolder(inflate, this.listener);
+            viewHolder = new ImageViewHolder(imageItemView, this.listener);
         } else {
-            viewHolder = new LoadingViewHolder(inflate2);
+            viewHolder = new LoadingViewHolder(loadingItemView);
         }
         return viewHolder;
     }

@@ -58,7 +58,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ImageCardBinding binding;
         public final SharedPreferences preferences;
         public final ConstraintSet constraintSet;
-        public final PermissionRequester permissionHelper;
+        public final PermissionRequester permissionRequester;
 
         public ImageItemHolder(View view) {
             super(view);
@@ -70,9 +70,9 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.constraintSet = new ConstraintSet();
             // From API 33 on, media access needs READ_MEDIA_IMAGES instead of the storage permission
             if (Build.VERSION.SDK_INT >= 33) {
-                this.permissionHelper = new PermissionRequester(MainImageAdapter.this.activity, "android.permission.READ_MEDIA_IMAGES");
+                this.permissionRequester = new PermissionRequester(MainImageAdapter.this.activity, "android.permission.READ_MEDIA_IMAGES");
             } else {
-                this.permissionHelper = new PermissionRequester(MainImageAdapter.this.activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionRequester = new PermissionRequester(MainImageAdapter.this.activity, "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         }
     }
@@ -92,26 +92,26 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Items already present by equals are skipped. Each new item is announced at its own last
      * index, and an empty argument changes nothing.
      */
-    public final void addImages(ArrayList<UnsplashResult> arrayList) {
-        Iterator<UnsplashResult> it = arrayList.iterator();
+    public final void addImages(ArrayList<UnsplashResult> images) {
+        Iterator<UnsplashResult> it = images.iterator();
         while (it.hasNext()) {
             UnsplashResult next = it.next();
             if (!this.imagesList.contains(next)) {
                 this.imagesList.add(next);
-                int size = this.imagesList.size() - 1;
-                notifyItemInserted(size);
+                int lastIndex = this.imagesList.size() - 1;
+                notifyItemInserted(lastIndex);
             }
         }
     }
 
-    public final void addWallhavenImages(ArrayList<WallHavenData> arrayList) {
-        Iterator<WallHavenData> it = arrayList.iterator();
+    public final void addWallhavenImages(ArrayList<WallHavenData> images) {
+        Iterator<WallHavenData> it = images.iterator();
         while (it.hasNext()) {
             WallHavenData next = it.next();
             if (!this.imagesWallHavenList.contains(next)) {
                 this.imagesWallHavenList.add(next);
-                int size = this.imagesWallHavenList.size() - 1;
-                notifyItemInserted(size);
+                int lastIndex = this.imagesWallHavenList.size() - 1;
+                notifyItemInserted(lastIndex);
             }
         }
     }
@@ -126,8 +126,8 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The contains check keeps a second equal placeholder from being appended.
         if (!this.imagesList.contains(unsplashResult)) {
             this.imagesList.add(unsplashResult);
-            int size = this.imagesList.size() - 1;
-            notifyItemInserted(size);
+            int lastIndex = this.imagesList.size() - 1;
+            notifyItemInserted(lastIndex);
         }
     }
 
@@ -136,8 +136,8 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         WallHavenData wallHavenData = new WallHavenData(0);
         if (!this.imagesWallHavenList.contains(wallHavenData)) {
             this.imagesWallHavenList.add(wallHavenData);
-            int size = this.imagesWallHavenList.size() - 1;
-            notifyItemInserted(size);
+            int lastIndex = this.imagesWallHavenList.size() - 1;
+            notifyItemInserted(lastIndex);
         }
     }
 
@@ -149,7 +149,6 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
                 ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
                 WallHavenData wallHavenData = this.imagesWallHavenList.get(position);
-                WallHavenData wallHavenData2 = wallHavenData;
                 ImageCardBinding imageCardBinding = imageItemHolder.binding;
                 if (imageItemHolder.preferences.getBoolean("downloadKey", false)) {
                     // The button shows only while the downloadKey preference is true.
@@ -159,42 +158,41 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 ImageView imageView = imageCardBinding.image;
                 Context context = imageCardBinding.card.getContext();
-                WallHavenThumbs wallhavenThumbs = wallHavenData2.thumbs;
+                WallHavenThumbs wallhavenThumbs = wallHavenData.thumbs;
                 // When thumbs is null, String.valueOf hands the loader the text "null".
                 ImageLoader.loadImage(imageView, context, String.valueOf(wallhavenThumbs != null ? wallhavenThumbs.original : null));
                 // Example: dimensions 1080 and 1920 give "1080:1920", a portrait ratio.
-                String format = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(wallHavenData2.dimensionX), Integer.valueOf(wallHavenData2.dimensionY)}, 2));
+                String ratio = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(wallHavenData.dimensionX), Integer.valueOf(wallHavenData.dimensionY)}, 2));
                 // Give the image view the picture's aspect ratio
                 imageItemHolder.constraintSet.clone(imageCardBinding.imageContainer);
-                imageItemHolder.constraintSet.setDimensionRatio(imageCardBinding.image.getId(), format);
+                imageItemHolder.constraintSet.setDimensionRatio(imageCardBinding.image.getId(), ratio);
                 imageItemHolder.constraintSet.applyTo(imageCardBinding.imageContainer);
-                imageCardBinding.downloadButton.setOnClickListener(new WallhavenDownloadClickListener(imageItemHolder, this, wallHavenData2));
+                imageCardBinding.downloadButton.setOnClickListener(new WallhavenDownloadClickListener(imageItemHolder, this, wallHavenData));
                 // Stores the position, not the item. The click handler resolves it against the
                 // list only when tapped.
                 holder.itemView.setOnClickListener(new WallhavenItemClickListener(this, position));
                 return;
             }
-            ImageItemHolder imageItemHolder2 = (ImageItemHolder) holder;
+            ImageItemHolder imageItemHolder = (ImageItemHolder) holder;
             UnsplashResult unsplashResult = this.imagesList.get(position);
-            UnsplashResult unsplashResult2 = unsplashResult;
-            ImageCardBinding imageCardBinding2 = imageItemHolder2.binding;
-            ImageView imageView2 = imageCardBinding2.image;
-            Context context2 = imageCardBinding2.card.getContext();
-            Urls urls = unsplashResult2.urls;
+            ImageCardBinding imageCardBinding = imageItemHolder.binding;
+            ImageView imageView = imageCardBinding.image;
+            Context context = imageCardBinding.card.getContext();
+            Urls urls = unsplashResult.urls;
             // An Unsplash result without urls throws NullPointerException here.
             Objects.requireNonNull(urls);
-            ImageLoader.loadImage(imageView2, context2, String.valueOf(urls.thumb));
-            String format2 = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(unsplashResult2.width), Integer.valueOf(unsplashResult2.height)}, 2));
+            ImageLoader.loadImage(imageView, context, String.valueOf(urls.thumb));
+            String ratio = String.format("%d:%d", Arrays.copyOf(new Object[]{Integer.valueOf(unsplashResult.width), Integer.valueOf(unsplashResult.height)}, 2));
             // Give the image view the picture's aspect ratio
-            imageItemHolder2.constraintSet.clone(imageCardBinding2.imageContainer);
-            imageItemHolder2.constraintSet.setDimensionRatio(imageCardBinding2.image.getId(), format2);
-            imageItemHolder2.constraintSet.applyTo(imageCardBinding2.imageContainer);
-            if (imageItemHolder2.preferences.getBoolean("downloadKey", false)) {
-                imageCardBinding2.downloadButton.setVisibility(View.VISIBLE);
+            imageItemHolder.constraintSet.clone(imageCardBinding.imageContainer);
+            imageItemHolder.constraintSet.setDimensionRatio(imageCardBinding.image.getId(), ratio);
+            imageItemHolder.constraintSet.applyTo(imageCardBinding.imageContainer);
+            if (imageItemHolder.preferences.getBoolean("downloadKey", false)) {
+                imageCardBinding.downloadButton.setVisibility(View.VISIBLE);
             } else {
-                imageCardBinding2.downloadButton.setVisibility(View.GONE);
+                imageCardBinding.downloadButton.setVisibility(View.GONE);
             }
-            imageCardBinding2.downloadButton.setOnClickListener(new ImageDownloadClickListener(imageItemHolder2, this, unsplashResult2));
+            imageCardBinding.downloadButton.setOnClickListener(new ImageDownloadClickListener(imageItemHolder, this, unsplashResult));
             holder.itemView.setOnClickListener(new ImageItemClickListener(this, position));
         }
     }
@@ -222,13 +220,13 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Context context = viewGroup.getContext();
         // Stores the parent's context before inflating. The second inflate reads this field.
         this.context = context;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.image_item, viewGroup, false);
-        View inflate2 = LayoutInflater.from(this.context).inflate(R.layout.item_loading, viewGroup, false);
+        View imageItemView = LayoutInflater.from(context).inflate(R.layout.image_item, viewGroup, false);
+        View loadingItemView = LayoutInflater.from(this.context).inflate(R.layout.item_loading, viewGroup, false);
         RecyclerView.ViewHolder viewHolder;
         if (viewType == this.viewTypeItem) {
-            viewHolder = new ImageItemHolder(inflate);
+            viewHolder = new ImageItemHolder(imageItemView);
         } else {
-            viewHolder = new LoadingItemHolder(inflate2);
+            viewHolder = new LoadingItemHolder(loadingItemView);
         }
         return viewHolder;
     }
@@ -247,14 +245,13 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Removes the last entry whatever it is, so the placeholder must still be last. On an empty
-     * list, get(-1) throws.
+     * list, remove(-1) throws.
      */
     public final void removeLoadingItem() {
         this.hasLoadingItem = false;
-        int size = this.imagesList.size() - 1;
-        UnsplashResult unsplashResult = this.imagesList.get(size);
-        this.imagesList.remove(size);
-        notifyItemRemoved(size);
+        int lastIndex = this.imagesList.size() - 1;
+        this.imagesList.remove(lastIndex);
+        notifyItemRemoved(lastIndex);
     }
 
     /**
@@ -262,9 +259,8 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final void removeWallhavenLoadingItem() {
         this.hasLoadingItem = false;
-        int size = this.imagesWallHavenList.size() - 1;
-        WallHavenData wallHavenData = this.imagesWallHavenList.get(size);
-        this.imagesWallHavenList.remove(size);
-        notifyItemRemoved(size);
+        int lastIndex = this.imagesWallHavenList.size() - 1;
+        this.imagesWallHavenList.remove(lastIndex);
+        notifyItemRemoved(lastIndex);
     }
 }

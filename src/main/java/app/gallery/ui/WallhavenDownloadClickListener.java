@@ -21,6 +21,6 @@ public final class WallhavenDownloadClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.holder.permissionHelper.requestPermission(new WallhavenDownloadCallback(this.adapter, this.wallhavenImage));
+        this.holder.permissionRequester.requestPermission(new WallhavenDownloadCallback(this.adapter, this.wallhavenImage));
     }
 }
