@@ -27,10 +27,10 @@ public final class ImageDownloadCallback extends Lambda implements Function1 {
 
     // Receives whether the permission was granted
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object granted) {
         // The argument must be a Boolean or the cast throws. When it is false, nothing is
         // downloaded.
-        if (((Boolean) obj).booleanValue()) {
+        if (((Boolean) granted).booleanValue()) {
             Activity activity = this.adapter.activity;
             UnsplashResult unsplashResult = this.image;
             String id = unsplashResult.id;

@@ -10,15 +10,15 @@ import database.Image;
  */
 public final class ResultClickListener implements View.OnClickListener {
     public final ImageListAdapter.ImageViewHolder holder;
-    public final Image result;
+    public final Image image;
 
     public ResultClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
         this.holder = imageViewHolder;
-        this.result = image;
+        this.image = image;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.holder.listener.onImageClick(this.result);
+        this.holder.listener.onImageClick(this.image);
     }
 }

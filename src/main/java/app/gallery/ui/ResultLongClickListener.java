@@ -6,17 +6,17 @@ import database.Image;
 
 public final class ResultLongClickListener implements View.OnLongClickListener {
     public final ImageListAdapter.ImageViewHolder holder;
-    public final Image result;
+    public final Image image;
 
     public ResultLongClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
         this.holder = imageViewHolder;
-        this.result = image;
+        this.image = image;
     }
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Passes the image captured at bind time to the holder's long-click handler.
-        this.holder.listener.onImageLongClick(this.result);
+        this.holder.listener.onImageLongClick(this.image);
         // Returning true consumes the long press, so no ordinary click fires after it.
         return true;
     }

@@ -27,8 +27,8 @@ public final class WallhavenDownloadCallback extends Lambda implements Function1
 
     // Receives whether the permission was granted
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        if (((Boolean) obj).booleanValue()) {
+    public final Object invoke(Object granted) {
+        if (((Boolean) granted).booleanValue()) {
             Activity activity = this.adapter.activity;
             String path = this.wallhavenImage.path;
             // A missing path throws NullPointerException here, so the download call is never
