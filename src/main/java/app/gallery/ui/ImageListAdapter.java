@@ -77,8 +77,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             imageViewHolder.constraintSet.applyTo(imageCardBinding.imageContainer);
             // Fresh listeners on each bind replace the ones from whatever item this recycled
             // holder showed before.
-            imageCardBinding.card.setOnClickListener(new ResultClickListener(imageViewHolder, image));
-            imageCardBinding.card.setOnLongClickListener(new ResultLongClickListener(imageViewHolder, image));
+            imageCardBinding.card.setOnClickListener(new ImageCardClickListener(imageViewHolder, image));
+            imageCardBinding.card.setOnLongClickListener(new ImageCardLongClickListener(imageViewHolder, image));
         }
     }
 

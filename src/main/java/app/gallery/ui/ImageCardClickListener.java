@@ -8,11 +8,11 @@ import database.Image;
  * Forwards a tap on a card to the holder's listener, passing the image captured when the card was
  * bound.
  */
-public final class ResultClickListener implements View.OnClickListener {
+public final class ImageCardClickListener implements View.OnClickListener {
     public final ImageListAdapter.ImageViewHolder holder;
     public final Image image;
 
-    public ResultClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
+    public ImageCardClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
         this.holder = imageViewHolder;
         this.image = image;
     }

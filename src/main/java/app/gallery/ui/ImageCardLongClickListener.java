@@ -4,11 +4,11 @@ import android.view.View;
 
 import database.Image;
 
-public final class ResultLongClickListener implements View.OnLongClickListener {
+public final class ImageCardLongClickListener implements View.OnLongClickListener {
     public final ImageListAdapter.ImageViewHolder holder;
     public final Image image;
 
-    public ResultLongClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
+    public ImageCardLongClickListener(ImageListAdapter.ImageViewHolder imageViewHolder, Image image) {
         this.holder = imageViewHolder;
         this.image = image;
     }
