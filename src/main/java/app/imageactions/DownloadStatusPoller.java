@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Polls DownloadManager in a loop on the calling thread. Each change of status text is shown as a
- * snackbar on the UI thread. Returns only after status 8 or STATUS_FAILED is read, or once the
+ * snackbar on the UI thread. Returns only after STATUS_SUCCESSFUL or STATUS_FAILED is read, or once the
  * download is gone.
  */
 public final class DownloadStatusPoller implements Runnable {
@@ -47,8 +47,8 @@ public final class DownloadStatusPoller implements Runnable {
                 return;
             }
 
-            // Status 8 ends the loop after this pass, and this pass still reports it.
-            if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+            // Success ends the loop after this pass, and this pass still reports it.
+            if (cursor.getInt(cursor.getColumnIndex("status")) == DownloadManager.STATUS_SUCCESSFUL) {
                 downloading = false;
             }
 
@@ -59,7 +59,7 @@ public final class DownloadStatusPoller implements Runnable {
             }
             Log.v("Directory Download", DownloadUtils.downloadDirectory);
 
-            String fileNamePost = titleImage.element;
+            String fileName = titleImage.element;
             String msg = DownloadUtils.downloadDirectory;
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
@@ -78,7 +78,7 @@ public final class DownloadStatusPoller implements Runnable {
                     // Success text is the string resource, then directory, separator and file
                     // name. With directory "Pictures" and title "cat.jpg" it ends
                     // "Pictures/cat.jpg".
-                    msg = activity.getString(R.string.msgDownloadSuccesfull) + msg + File.separator + fileNamePost;
+                    msg = activity.getString(R.string.msgDownloadSuccesfull) + msg + File.separator + fileName;
                     break;
                 case DownloadManager.STATUS_FAILED:
                     msg = activity.getString(R.string.msgFailedDownload);
@@ -91,16 +91,16 @@ public final class DownloadStatusPoller implements Runnable {
             }
 
             Intrinsics.checkNotNull(msg);
-            // DownloadStatusSnackbar reads the text from DownloadUtils.imageId, not from an
+            // DownloadStatusSnackbar reads the text from DownloadUtils.statusMessage, not from an
             // argument.
-            DownloadUtils.imageId = msg;
+            DownloadUtils.statusMessage = msg;
 
             // Only show a message when the status text has changed
-            if (!Intrinsics.areEqual(DownloadUtils.imageId, DownloadUtils.imageUrl)) {
+            if (!Intrinsics.areEqual(DownloadUtils.statusMessage, DownloadUtils.lastShownMessage)) {
                 activity.runOnUiThread(new DownloadStatusSnackbar(activity, status));
-                // imageUrl holds the last text shown, so a status repeated in later passes shows
+                // lastShownMessage holds the last text shown, so a status repeated in later passes shows
                 // nothing new.
-                DownloadUtils.imageUrl = DownloadUtils.imageId;
+                DownloadUtils.lastShownMessage = DownloadUtils.statusMessage;
             }
 
             // Closed on every pass, since each pass queries a fresh cursor.

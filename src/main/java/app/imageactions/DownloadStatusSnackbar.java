@@ -20,8 +20,8 @@ public final class DownloadStatusSnackbar implements Runnable {
     @Override
     public final void run() {
         Intrinsics.checkNotNullParameter(activity, "$ac");
-        String message = DownloadUtils.imageId;
-        // The message is whatever DownloadUtils.imageId holds when this runs on the UI thread.
+        String message = DownloadUtils.statusMessage;
+        // The message is whatever DownloadUtils.statusMessage holds when this runs on the UI thread.
         // Status only picks the duration: short while running, long otherwise.
         int durationSnackbar = status == DownloadManager.STATUS_RUNNING ? Snackbar.LENGTH_SHORT : Snackbar.LENGTH_LONG;
 

@@ -23,16 +23,16 @@ import kotlin.jvm.internal.Ref
 object DownloadUtils {
 
     @JvmField
-    var imageUrl = ""
+    var lastShownMessage = ""
     @JvmField
-    var imageId = ""
+    var statusMessage = ""
     @JvmField
     var downloadDirectory: String = ""
 
     @JvmStatic
     fun loadImageForSize(
-        ac: DetailActivity,
-        idImage: String,
+        activity: DetailActivity,
+        imageId: String,
         url: String?
     ) {
         // Mutable holders, so CropImageTask receives the same width and height objects filled in
@@ -40,26 +40,26 @@ object DownloadUtils {
         val height = Ref.IntRef()
         val width = Ref.IntRef()
 
-        val metrics = Point()
+        val realSize = Point()
         // API 30 and later read the current window bounds. Older versions use the display's real
         // size, which includes system decorations.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val win_metrics: WindowMetrics = ac.windowManager.currentWindowMetrics
-            height.element = win_metrics.bounds.height()
-            width.element = win_metrics.bounds.width()
+            val windowMetrics: WindowMetrics = activity.windowManager.currentWindowMetrics
+            height.element = windowMetrics.bounds.height()
+            width.element = windowMetrics.bounds.width()
         } else {
-            ac.windowManager.defaultDisplay.getRealSize(metrics)
-            height.element = metrics.y
-            width.element = metrics.x
+            activity.windowManager.defaultDisplay.getRealSize(realSize)
+            height.element = realSize.y
+            width.element = realSize.x
         }
 
-        ac.progressController.show()
+        activity.progressController.show()
 
 
-        val request = Glide.with(ac)
+        val request = Glide.with(activity)
             .asBitmap().load(url)
         request.into(
-            CropImageTask(ac, idImage, width, height)
+            CropImageTask(activity, imageId, width, height)
         )
     }
 
@@ -69,18 +69,18 @@ object DownloadUtils {
         activity: Activity,
         name: String
     ): Uri? {
-        val photo = name + ".jpg"
+        val fileName = name + ".jpg"
 
         // A null external cache dir throws here, before the IOException handler applies.
-        val file_path: String? =
+        val cacheDirPath: String? =
             activity.getExternalCacheDir()!!.getAbsolutePath()
         var photoUri: Uri? = null
         try {
 
-            val fileWithinMyDir =
-                File(file_path, photo)
+            val file =
+                File(cacheDirPath, fileName)
             // Not appending, so an existing file with the same name is overwritten.
-            val out = FileOutputStream(fileWithinMyDir)
+            val out = FileOutputStream(file)
             try {
                 bitmap.compress(
                     Bitmap.CompressFormat.JPEG,
@@ -94,7 +94,7 @@ object DownloadUtils {
             photoUri = FileProvider.getUriForFile(
                 MyApp.appContext,
                 "com.example.unsplashapp.fileprovider",
-                fileWithinMyDir)
+                file)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -105,8 +105,8 @@ object DownloadUtils {
     @SuppressLint("Range")
     @JvmStatic
     fun downloadImage(
-        ac: Activity,
-        idImage: String,
+        activity: Activity,
+        imageId: String,
         url: String,
     ) {
 
@@ -124,15 +124,15 @@ object DownloadUtils {
 
         }
 
-        val dm = ac.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloadManager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
         val downloadUri = Uri.parse(url)
-        // An empty idImage takes the text after the last "/", so ".../photos/abc.jpg" gives
+        // An empty imageId takes the text after the last "/", so ".../photos/abc.jpg" gives
         // "abc.jpg". A URL with no "/" is used whole, since -1 + 1 = 0.
-        titleImage = if (idImage.length == 0) {
+        titleImage = if (imageId.length == 0) {
             url.substring(url.lastIndexOf("/") + 1)
         } else {
-            idImage + ".jpg"
+            imageId + ".jpg"
         }
 
         val request = DownloadManager.Request(downloadUri)
@@ -145,8 +145,8 @@ object DownloadUtils {
 
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         // This replaces the title set above. The saved file name is still titleImage alone.
-        request.setTitle(ac.getString(R.string.titleDownload) + " " + titleImage)
-        val downloadId: Long = dm.enqueue(request)
+        request.setTitle(activity.getString(R.string.titleDownload) + " " + titleImage)
+        val downloadId: Long = downloadManager.enqueue(request)
 
         val query =
             DownloadManager.Query().setFilterById(downloadId)
@@ -154,6 +154,6 @@ object DownloadUtils {
         // DownloadStatusPoller polls the status on its own thread and shows each change in a snackbar.
         val title = Ref.ObjectRef<String>()
         title.element = titleImage
-        Thread(DownloadStatusPoller(dm, query, ac, title)).start()
+        Thread(DownloadStatusPoller(downloadManager, query, activity, title)).start()
     }
 }
