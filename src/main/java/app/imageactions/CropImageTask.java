@@ -48,14 +48,10 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
             Uri imageUri = DownloadUtils.saveBitmapToCache(resource, activity, fileName);
 
             if (imageUri != null) {
-                Activity launchContext = activity;
-                Ref.IntRef launchWidth = width;
-                Ref.IntRef launchHeight = height;
-
                 DetailActivity loadingActivity = null;
 
-                if (launchContext instanceof DetailActivity) {
-                    loadingActivity = (DetailActivity) launchContext;
+                if (activity instanceof DetailActivity) {
+                    loadingActivity = (DetailActivity) activity;
                 }
 
                 if (loadingActivity != null) {
@@ -68,10 +64,10 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
                 // With the ratio fixed, the crop box keeps width to height. For example, 1080 and
                 // 1920 give a 9:16 box.
                 cropImageOptions.fixAspectRatio = true;
-                cropImageOptions.aspectRatioX = launchWidth.element;
-                cropImageOptions.aspectRatioY = launchHeight.element;
-                cropImageOptions.activityTitle = launchContext.getString(R.string.titleCropActivity);
-                cropImageOptions.cropMenuCropButtonTitle = launchContext.getString(R.string.btnCropTitle);
+                cropImageOptions.aspectRatioX = width.element;
+                cropImageOptions.aspectRatioY = height.element;
+                cropImageOptions.activityTitle = activity.getString(R.string.titleCropActivity);
+                cropImageOptions.cropMenuCropButtonTitle = activity.getString(R.string.btnCropTitle);
 
                 // A null MyApp.appContext throws here, and the exception lands in the catch below
                 // like any other.
@@ -93,14 +89,14 @@ public final class CropImageTask extends CustomTarget<Bitmap> {
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions);
                 cropIntent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
 
-                DetailActivity nuDetailActivity = null;
+                DetailActivity launcherActivity = null;
 
-                if (launchContext instanceof DetailActivity) {
-                    nuDetailActivity = (DetailActivity) launchContext;
+                if (activity instanceof DetailActivity) {
+                    launcherActivity = (DetailActivity) activity;
                 }
 
-                if (nuDetailActivity != null) {
-                    ActivityResultLauncher<Intent> resultLauncher = nuDetailActivity.getResultLauncher();
+                if (launcherActivity != null) {
+                    ActivityResultLauncher<Intent> resultLauncher = launcherActivity.getResultLauncher();
                     // Without a result launcher, the intent is built but never started.
                     if (resultLauncher != null) {
                         resultLauncher.launch(cropIntent);

@@ -22,9 +22,7 @@ public final class JobCoroutineScope implements CoroutineScope {
             throw null;
         }
 
-        CoroutineContext plus = Dispatchers.getMain()
+        return Dispatchers.getMain()
                 .plus(job);
-
-        return plus;
     }
 }

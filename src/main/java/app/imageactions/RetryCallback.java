@@ -43,8 +43,7 @@ public abstract class RetryCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onResponse(Call<T> call, Response<T> resp) {
-        Response<T> response = resp;
+    public void onResponse(Call<T> call, Response<T> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 

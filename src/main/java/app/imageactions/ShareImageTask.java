@@ -36,11 +36,10 @@ public final class ShareImageTask extends CustomTarget<Bitmap> {
             // Only a non-null Uri closes the loading dialog.
             if (imageUri != null) {
 
-                Activity launchContext = activity;
                 DetailActivity detailActivity = null;
 
-                if (launchContext instanceof DetailActivity) {
-                    detailActivity = (DetailActivity) launchContext;
+                if (activity instanceof DetailActivity) {
+                    detailActivity = (DetailActivity) activity;
                 }
 
                 if (detailActivity != null) {
