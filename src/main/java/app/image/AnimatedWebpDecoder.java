@@ -75,9 +75,9 @@ public final class AnimatedWebpDecoder
         {
             // Size estimate counts two ARGB_8888 frames; at 4 bytes per pixel a 100x50 image
             // reports 4 * 2 * 50 * 100 = 40,000 bytes.
-            final int byteCountPerPixel = 2;
+            final int frameCount = 2;
 
-            return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * byteCountPerPixel * drawable.getIntrinsicHeight() * drawable.getIntrinsicWidth();
+            return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * frameCount * drawable.getIntrinsicHeight() * drawable.getIntrinsicWidth();
         }
 
         @Override
@@ -105,9 +105,9 @@ public final class AnimatedWebpDecoder
         }
 
         @Override
-        public boolean handles(final Object obj, Options options) throws IOException
+        public boolean handles(final Object data, Options options) throws IOException
         {
-            InputStream inputStream = (InputStream) obj;
+            InputStream inputStream = (InputStream) data;
             // Sniffs the stream header using pooled byte arrays; only ANIMATED_WEBP returns true,
             // so static WEBP and other types return false.
             ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(animatedWebpDecoder.parsers, inputStream, animatedWebpDecoder.byteArrayPool);
@@ -116,11 +116,11 @@ public final class AnimatedWebpDecoder
         }
 
         @Override
-        public Resource decode(final Object obj, int width, int height, Options options) throws IOException
+        public Resource decode(final Object data, int width, int height, Options options) throws IOException
         {
             // The whole stream is copied into a ByteBuffer first, because the decoder source is
             // built from that buffer.
-            ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj));
+            ImageDecoder.Source source = ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) data));
             return decodeAnimatedWebp(source, width, height, options);
         }
     }
@@ -136,9 +136,9 @@ public final class AnimatedWebpDecoder
         }
 
         @Override
-        public boolean handles(final Object object, Options options) throws IOException
+        public boolean handles(final Object data, Options options) throws IOException
         {
-            ByteBuffer buffer = (ByteBuffer) object;
+            ByteBuffer buffer = (ByteBuffer) data;
             // Same rule as the stream path: only ANIMATED_WEBP returns true.
             ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(animatedWebpDecoder.parsers, buffer);
 
@@ -146,10 +146,10 @@ public final class AnimatedWebpDecoder
         }
 
         @Override
-        public Resource decode(final Object object, int width, int height, Options options) throws IOException
+        public Resource decode(final Object data, int width, int height, Options options) throws IOException
         {
             // The buffer is handed to ImageDecoder as is, without a copy here.
-            ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) object);
+            ImageDecoder.Source source = ImageDecoder.createSource((ByteBuffer) data);
             return decodeAnimatedWebp(source, width, height, options);
         }
     }

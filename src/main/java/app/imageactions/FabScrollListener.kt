@@ -38,10 +38,10 @@ abstract class FabScrollListener (
         } else if (dy > 0 && !fab.isShown) {
             fab.show()
         }
-        val  mLayoutManager =
+        val  gridLayoutManager =
             recyclerView.layoutManager as StaggeredGridLayoutManager
         val firstCompletelyVisibleItems =
-            mLayoutManager.findFirstCompletelyVisibleItemPositions(null)
+            gridLayoutManager.findFirstCompletelyVisibleItemPositions(null)
         // pastVisibleItems[0] stays 0, so this matches when the first item is fully visible
         if (firstCompletelyVisibleItems[0] == pastVisibleItems[0]) {
             fab.hide()

@@ -17,8 +17,8 @@ public final class PermissionCallbackListener extends BasePermissionListener {
      * The cast only narrows the declared type; the callback is only ever given a Boolean.
      */
     @SuppressWarnings("unchecked")
-    public PermissionCallbackListener(Function1<? super Boolean, Unit> function1) {
-        this.callback = (Function1<Boolean, Unit>) function1;
+    public PermissionCallbackListener(Function1<? super Boolean, Unit> callback) {
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override

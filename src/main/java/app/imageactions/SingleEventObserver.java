@@ -12,9 +12,9 @@ public final class SingleEventObserver implements Observer {
     public final Observer observer;
     public final SingleLiveEvent owner;
 
-    public SingleEventObserver(Observer observer, SingleLiveEvent observer2) {
+    public SingleEventObserver(Observer observer, SingleLiveEvent owner) {
         this.observer = observer;
-        this.owner = observer2;
+        this.owner = owner;
     }
 
     // Delivers a non-null value once, then clears it so it is not delivered again
