@@ -69,7 +69,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             this.constraintSet = new ConstraintSet();
             // From API 33 on, media access needs READ_MEDIA_IMAGES instead of the storage permission
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.permissionRequester = new PermissionRequester(MainImageAdapter.this.activity, "android.permission.READ_MEDIA_IMAGES");
             } else {
                 this.permissionRequester = new PermissionRequester(MainImageAdapter.this.activity, "android.permission.WRITE_EXTERNAL_STORAGE");
