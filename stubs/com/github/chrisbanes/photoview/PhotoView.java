@@ -33,8 +33,8 @@ public class PhotoView extends AppCompatImageView {
     }
 
     @Override
-    protected boolean setFrame(int l, int t, int r, int b) {
-        boolean changed = super.setFrame(l, t, r, b);
+    protected boolean setFrame(int left, int top, int right, int bottom) {
+        boolean changed = super.setFrame(left, top, right, bottom);
         if (changed && attacher != null) {
             attacher.update();
         }
