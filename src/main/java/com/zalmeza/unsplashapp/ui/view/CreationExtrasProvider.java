@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
-   public final ComponentActivity $this_viewModels;
+    public final Lazy ownerDelegate;
+   public final ComponentActivity activity;
 
     public CreationExtrasProvider(Lazy ownerDelegate) {
         super(0);
-        this.$owner$delegate = ownerDelegate;
-        this.$this_viewModels = null;
+        this.ownerDelegate = ownerDelegate;
+        this.activity = null;
     }
 
    /**
@@ -26,16 +26,16 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     */
    public CreationExtrasProvider(ComponentActivity activity) {
       super(0);
-      this.$this_viewModels = activity;
-      this.$owner$delegate = null;
+      this.activity = activity;
+      this.ownerDelegate = null;
    }
 
     @Override
     public final Object invoke() {
-        if (this.$this_viewModels != null) {
-      return this.$this_viewModels.getDefaultViewModelCreationExtras();
+        if (this.activity != null) {
+      return this.activity.getDefaultViewModelCreationExtras();
         }
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (factoryOwner != null) {

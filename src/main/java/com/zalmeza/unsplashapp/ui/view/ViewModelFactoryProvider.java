@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    public final Fragment $this_activityViewModels;
-    public final Lazy $owner$delegate;
+    public final Fragment fragment;
+    public final Lazy ownerDelegate;
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy ownerDelegate) {
         super(0);
-        this.$this_activityViewModels = fragment;
-        this.$owner$delegate = ownerDelegate;
+        this.fragment = fragment;
+        this.ownerDelegate = ownerDelegate;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory factoryOwner;
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
         } else {
@@ -38,7 +38,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         }
         ViewModelProvider.Factory factory;
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.$this_activityViewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

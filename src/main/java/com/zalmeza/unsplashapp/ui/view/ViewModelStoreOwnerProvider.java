@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
+    public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
         super(0);
-        this.$ownerProducer = fragmentOwnerProvider;
+        this.ownerProducer = fragmentOwnerProvider;
     }
 
     /**
@@ -20,6 +20,6 @@ public final class ViewModelStoreOwnerProvider extends Lambda implements Functio
      */
     @Override
     public final Object invoke() {
-        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

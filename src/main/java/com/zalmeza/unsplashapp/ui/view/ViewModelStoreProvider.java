@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
-   public final ComponentActivity $this_viewModels;
+    public final Lazy ownerDelegate;
+   public final ComponentActivity activity;
 
     public ViewModelStoreProvider(Lazy ownerDelegate) {
         super(0);
-        this.$owner$delegate = ownerDelegate;
-        this.$this_viewModels = null;
+        this.ownerDelegate = ownerDelegate;
+        this.activity = null;
     }
 
    /**
@@ -27,8 +27,8 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     */
    public ViewModelStoreProvider(ComponentActivity activity) {
       super(0);
-      this.$this_viewModels = activity;
-      this.$owner$delegate = null;
+      this.activity = activity;
+      this.ownerDelegate = null;
    }
 
     /**
@@ -36,12 +36,12 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        if (this.$this_viewModels != null) {
-      ViewModelStore store = this.$this_viewModels.getViewModelStore();
+        if (this.activity != null) {
+      ViewModelStore store = this.activity.getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
         }
-        ViewModelStore store = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerDelegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
         return store;
     }
