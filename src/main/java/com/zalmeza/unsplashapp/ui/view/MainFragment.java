@@ -111,39 +111,39 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_main, container, false);
+        View root = inflater.inflate(R.layout.fragment_main, container, false);
         // id is updated before each lookup, so the exception below names the first view the layout
         // lacks. Every view in this chain is required.
         int id = R.id.clErrorInclude;
-        View errorInclude = ViewBindings.findChildViewById(inflate, R.id.clErrorInclude);
+        View errorInclude = ViewBindings.findChildViewById(root, R.id.clErrorInclude);
         if (errorInclude != null) {
             ErrorResultBinding errorBinding = ErrorResultBinding.bind(errorInclude);
             id = R.id.fabMain;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fabMain);
+            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fabMain);
             if (floatingActionButton != null) {
                 id = R.id.mainBanner;
-                AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.mainBanner);
+                AdView adView = (AdView) ViewBindings.findChildViewById(root, R.id.mainBanner);
                 if (adView != null) {
                     id = R.id.pbLoading;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pbLoading);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pbLoading);
                     if (progressBar != null) {
                         id = R.id.rvMain;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvMain);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvMain);
                         if (recyclerView != null) {
                             id = R.id.swpMain;
-                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swpMain);
+                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.swpMain);
                             if (swipeRefreshLayout != null) {
                                 id = R.id.tabMainFragment;
-                                View tabView = ViewBindings.findChildViewById(inflate, R.id.tabMainFragment);
+                                View tabView = ViewBindings.findChildViewById(root, R.id.tabMainFragment);
                                 if (tabView != null) {
                                     TabLayout tabLayout = (TabLayout) tabView;
                                     // The same TabLayout is passed as two of the arguments.
                                     SettingsStore tabBinding = new SettingsStore(tabLayout, 0, tabLayout);
                                     id = R.id.tvLoading;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLoading);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tvLoading);
                                     if (textView != null) {
-                                        this.binding = new ListScreenBinding((ConstraintLayout) inflate, errorBinding, floatingActionButton, progressBar, recyclerView, swipeRefreshLayout, tabBinding, textView);
-                                        return inflate;
+                                        this.binding = new ListScreenBinding((ConstraintLayout) root, errorBinding, floatingActionButton, progressBar, recyclerView, swipeRefreshLayout, tabBinding, textView);
+                                        return root;
                                     }
                                 }
                             }
@@ -152,7 +152,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override
@@ -169,11 +169,11 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         if (savedInstanceState != null) {
             // Reads the key written when state is saved under "sorting_option_key". The two key
             // strings must stay equal, or a restore loses the chosen sorting.
-            String string = savedInstanceState.getString("sorting_option_key");
-            Intrinsics.checkNotNull(string);
+            String savedSortingOption = savedInstanceState.getString("sorting_option_key");
+            Intrinsics.checkNotNull(savedSortingOption);
             // On restore the saved key is used as is, even if the data source preference has
             // changed since it was saved.
-            sortingOption = string;
+            sortingOption = savedSortingOption;
 
             // The tab selection listener is only attached further down, so this selection happens
             // before that listener is registered.
@@ -231,19 +231,19 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         ListScreenBinding listScreenBinding2 = binding;
         if (listScreenBinding2 != null) {
-            RecyclerView ui = listScreenBinding2.recyclerView;
-            if (ui != null) {
+            RecyclerView recyclerView = listScreenBinding2.recyclerView;
+            if (recyclerView != null) {
 
                 StaggeredGridLayoutManager layoutManager = this.layoutManager;
                 if (layoutManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                     throw null;
                 }
-                ui.setLayoutManager(layoutManager);
+                recyclerView.setLayoutManager(layoutManager);
 
                 MainImageAdapter mainImageAdapter = this.adapter;
                 if (mainImageAdapter != null) {
-                    ui.setAdapter(mainImageAdapter);
+                    recyclerView.setAdapter(mainImageAdapter);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -257,13 +257,13 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         ListScreenBinding listScreenBinding3 = binding;
         if (listScreenBinding3 != null) {
-            RecyclerView ui = listScreenBinding3.recyclerView;
+            RecyclerView recyclerView = listScreenBinding3.recyclerView;
             StaggeredGridLayoutManager layoutManager = this.layoutManager;
             if (layoutManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             }
-            ui.addOnScrollListener(new ScrollFabListener(
+            recyclerView.addOnScrollListener(new ScrollFabListener(
                 this,
                 listScreenBinding3,
                 layoutManager, listScreenBinding3.fab));
@@ -285,12 +285,12 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
 
         ListScreenBinding listScreenBinding5 = binding;
         if (listScreenBinding5 != null) {
-            SettingsStore tv = listScreenBinding5.settings;
-            if (tv != null) {
-                TabLayout tl = (TabLayout) tv.preferences;
-                if (tl != null) {
+            SettingsStore tabBinding = listScreenBinding5.settings;
+            if (tabBinding != null) {
+                TabLayout tabLayout = (TabLayout) tabBinding.preferences;
+                if (tabLayout != null) {
                     TabSelectionHandler listener = new TabSelectionHandler(this);
-                    tl.addOnTabSelectedListener(listener);
+                    tabLayout.addOnTabSelectedListener(listener);
                 }
             }
         }
@@ -300,11 +300,11 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         FragmentActivity hostActivity = getActivity();
         // Only a MainActivity host is told that the fragment is ready. Any other host, or no host,
         // skips this.
-        MainActivity mainActivity2 = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
-        if (mainActivity2 != null) {
-            ViewModelMain vm = (ViewModelMain) mainActivity2.viewModel.getValue();
-            if (vm != null) {
-                vm.onFragmentReady();
+        MainActivity mainActivity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
+        if (mainActivity != null) {
+            ViewModelMain activityViewModel = (ViewModelMain) mainActivity.viewModel.getValue();
+            if (activityViewModel != null) {
+                activityViewModel.onFragmentReady();
             }
         }
 
@@ -382,21 +382,21 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         if (listScreenBinding != null) {
             switch (sortingOption) {
                 case "latest":
-                    TabLayout.Tab firstTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
-                    if (firstTab != null) {
-                        firstTab.select();
+                    TabLayout.Tab latestTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
+                    if (latestTab != null) {
+                        latestTab.select();
                     }
                     break;
                 case "toplist":
-                    TabLayout.Tab secondTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
-                    if (secondTab != null) {
-                        secondTab.select();
+                    TabLayout.Tab toplistTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
+                    if (toplistTab != null) {
+                        toplistTab.select();
                     }
                     break;
                 case "random":
-                    TabLayout.Tab thirdTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
-                    if (thirdTab != null) {
-                        thirdTab.select();
+                    TabLayout.Tab randomTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
+                    if (randomTab != null) {
+                        randomTab.select();
                     }
                     break;
                 case "views":
@@ -412,27 +412,27 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
                     }
                     break;
                 case "date_added":
-                    TabLayout.Tab firstTab1 = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
-                    if (firstTab1 != null) {
-                        firstTab1.select();
+                    TabLayout.Tab dateAddedTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
+                    if (dateAddedTab != null) {
+                        dateAddedTab.select();
                     }
                     break;
                 case "popular":
-                    TabLayout.Tab secondTab1 = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
-                    if (secondTab1 != null) {
-                        secondTab1.select();
+                    TabLayout.Tab popularTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
+                    if (popularTab != null) {
+                        popularTab.select();
                     }
                     break;
                 case "downloads":
-                    TabLayout.Tab thirdTab1 = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
-                    if (thirdTab1 != null) {
-                        thirdTab1.select();
+                    TabLayout.Tab downloadsTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
+                    if (downloadsTab != null) {
+                        downloadsTab.select();
                     }
                     break;
                 case "oldest":
-                    TabLayout.Tab fourthTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(favoritesTabIndex);
-                    if (fourthTab != null) {
-                        fourthTab.select();
+                    TabLayout.Tab oldestTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(favoritesTabIndex);
+                    if (oldestTab != null) {
+                        oldestTab.select();
                     }
                     break;
             }

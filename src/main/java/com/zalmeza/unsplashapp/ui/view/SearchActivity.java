@@ -66,7 +66,7 @@ implements WallhavenClickListener {
     */
    public MainImageAdapter adapter;
    public MainViewBinding binding;
-   public Image imageObject;
+   public Image selectedImage;
    public boolean isSearching;
    public boolean isLoadingMore;
    /**
@@ -298,15 +298,15 @@ implements WallhavenClickListener {
    }
 
    @Override
-   public final void onUnsplashImageClick(UnsplashResult result) {
-      this.imageObject = new Image(0);
+   public final void onUnsplashImageClick(UnsplashResult photo) {
+      this.selectedImage = new Image(0);
       Intent intent = new Intent(this, DetailActivity.class);
-      Image image = this.imageObject;
+      Image image = this.selectedImage;
       if (image != null) {
-         String id = result.id;
+         String id = photo.id;
          Intrinsics.checkNotNullParameter(id, "<set-?>");
          image.idImage = id;
-         image = this.imageObject;
+         image = this.selectedImage;
          if (image != null) {
             // Both click handlers send the object under "imageFavExtra". idOrigin is what tells
             // them apart: 10 here and 20 in onWallhavenImageClick.
@@ -322,13 +322,13 @@ implements WallhavenClickListener {
    }
 
    @Override
-   public final void onWallhavenImageClick(WallHavenData data) {
-      this.imageObject = new Image(0);
+   public final void onWallhavenImageClick(WallHavenData photo) {
+      this.selectedImage = new Image(0);
       Intent intent = new Intent(this, DetailActivity.class);
-      Image image = this.imageObject;
+      Image image = this.selectedImage;
       if (image != null) {
-         image.idImage = String.valueOf(data.id);
-         image = this.imageObject;
+         image.idImage = String.valueOf(photo.id);
+         image = this.selectedImage;
          if (image != null) {
             image.idOrigin = 20;
             intent.putExtra("imageFavExtra", image);
