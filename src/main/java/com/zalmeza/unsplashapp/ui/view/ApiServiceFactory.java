@@ -1,7 +1,5 @@
 package com.zalmeza.unsplashapp.ui.view;
 
-import android.content.Context;
-
 import com.zalmeza.unsplashapp.MyApp;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +18,6 @@ public final class ApiServiceFactory extends Lambda implements Function0 {
 
    @Override
    public final Object invoke() {
-      Context context = MyApp.appContext;
       return MyApp.PrefsProvider.getPrefs().getDataSourceOrigin();
    }
 }

@@ -101,8 +101,6 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this, ownerDelegate);
         viewModelDelegate = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
 
-        Context context = MyApp.appContext;
-
         // Data source origin 20 takes the Wallhaven branch everywhere in this class. "date_added"
         // and "latest" are the first keys of each list in initSortOptions, and both map to tab 0.
         sortingOption = MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20 ? "date_added" : "latest";
@@ -179,7 +177,6 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             // before that listener is registered.
             selectTab(sortingOption);
 
-            Context context = MyApp.appContext;
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
                 // FIRST_TAB + 1 is 1, so the first page is requested.
                 getViewModel().loadWallhavenImages(sortingOption, FIRST_TAB + 1);
@@ -193,7 +190,6 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         }
 
         if (restored == null) {
-            Context context = MyApp.appContext;
             sortingOption = MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20 ? "date_added" : "latest";
 
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
@@ -466,7 +462,6 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             setProgressVisibility(View.VISIBLE);
 
 
-            Context context = MyApp.appContext;
             if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
                 getViewModel().loadWallhavenImages(sortingOption, FIRST_TAB + 1);
             } else {
@@ -520,7 +515,6 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
     public final void initSortOptions() {
 
 
-        Context context = MyApp.appContext;
         if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             firstSortOption = "date_added"; secondSortOption = "toplist"; thirdSortOption = "random";
             fourthSortOption = "views"; fifthSortOption = "favorites";
@@ -537,7 +531,6 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         Activity activity;
         int title;
 
-        Context context = MyApp.appContext;
         if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             activity = getActivity();
             if (activity == null) {
