@@ -47,8 +47,7 @@ public final class MainActivity extends HiltActivity {
         NavigationUI.setupWithNavController((BottomNavigationView) bottomNavigation, navController);
         navController.addOnDestinationChangedListener(new MainTitleUpdater(this));
 
-        ViewModelMain vm = (ViewModelMain) viewModel.getValue();
-        vm.favorites.observe(this, new BadgeObserver(this));
+        ((ViewModelMain) viewModel.getValue()).favorites.observe(this, new BadgeObserver(this));
     }
 
     @Override

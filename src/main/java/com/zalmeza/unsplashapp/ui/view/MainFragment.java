@@ -203,9 +203,8 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         getViewModel().repository.dataSource.results.getPageLiveData().observe(getViewLifecycleOwner(), new MainPageObserver(this));
         getViewModel().repository.dataSource.results.getImagesLiveData().observe(getViewLifecycleOwner(), new MainImagesObserver(this));
 
-        ListScreenBinding listScreenBinding = binding;
-        if (listScreenBinding != null) {
-            View fab = listScreenBinding.fab;
+        if (binding != null) {
+            View fab = binding.fab;
             if (fab != null) {
                 fab.setOnClickListener(new MainScrollToTopClick(this));
             }
@@ -225,9 +224,8 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
          * Set the adapter and the layout manager to the recyclerView.
          */
 
-        ListScreenBinding listScreenBinding2 = binding;
-        if (listScreenBinding2 != null) {
-            RecyclerView recyclerView = listScreenBinding2.recyclerView;
+        if (binding != null) {
+            RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {
 
                 StaggeredGridLayoutManager layoutManager = this.layoutManager;
@@ -251,9 +249,8 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
          * Adds a scroll listener to the RecyclerView, given the binding, the layout manager and the fab.
          */
 
-        ListScreenBinding listScreenBinding3 = binding;
-        if (listScreenBinding3 != null) {
-            RecyclerView recyclerView = listScreenBinding3.recyclerView;
+        if (binding != null) {
+            RecyclerView recyclerView = binding.recyclerView;
             StaggeredGridLayoutManager layoutManager = this.layoutManager;
             if (layoutManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -261,17 +258,16 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
             }
             recyclerView.addOnScrollListener(new ScrollFabListener(
                 this,
-                listScreenBinding3,
-                layoutManager, listScreenBinding3.fab));
+                binding,
+                layoutManager, binding.fab));
         }
 
         /**
          * Set the RefreshListener that is called when the SwipeRefreshLayout is pulled to refresh.
          */
 
-        ListScreenBinding listScreenBinding4 = binding;
-        if (listScreenBinding4 != null) {
-            listScreenBinding4.refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
+        if (binding != null) {
+            binding.refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
 
         }
 
@@ -279,14 +275,12 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
          * Tab listener, action to catch the tab selection.
          */
 
-        ListScreenBinding listScreenBinding5 = binding;
-        if (listScreenBinding5 != null) {
-            SettingsStore tabBinding = listScreenBinding5.settings;
+        if (binding != null) {
+            SettingsStore tabBinding = binding.settings;
             if (tabBinding != null) {
                 TabLayout tabLayout = (TabLayout) tabBinding.preferences;
                 if (tabLayout != null) {
-                    TabSelectionHandler listener = new TabSelectionHandler(this);
-                    tabLayout.addOnTabSelectedListener(listener);
+                    tabLayout.addOnTabSelectedListener(new TabSelectionHandler(this));
                 }
             }
         }
@@ -343,9 +337,8 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         String id = photo.id;
         Intrinsics.checkNotNullParameter(id, "<set-?>");
         image.idImage = id;
-        Image image2 = selectedImage;
-        if (image2 != null) {
-            image2.idOrigin = 10;
+        if (image != null) {
+            image.idOrigin = 10;
         }
 
         /**

@@ -91,10 +91,8 @@ implements WallhavenClickListener {
     * invoke methods.
     */
    public SearchActivity() {
-      ApiServiceFactory apiServiceFactory = ApiServiceFactory.INSTANCE;
-      this.repository = LazyKt.lazy(apiServiceFactory);
-      LayoutManagerFactory layoutManagerFactory = LayoutManagerFactory.INSTANCE;
-      this.layoutManager = LazyKt.lazy(layoutManagerFactory);
+      this.repository = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+      this.layoutManager = LazyKt.lazy(LayoutManagerFactory.INSTANCE);
    }
 
    /**
