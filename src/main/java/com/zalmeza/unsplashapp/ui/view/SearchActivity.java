@@ -104,15 +104,14 @@ implements WallhavenClickListener {
       if (imageAdapter != null) {
          imageAdapter.clearImages();
          this.page = 1;
-         // 0 is View.VISIBLE.
-         this.setProgressVisibility(0);
+         this.setProgressVisibility(View.VISIBLE);
          MainViewBinding currentBinding = this.binding;
          if (currentBinding != null) {
-            // 8 is View.GONE. The begin, error and empty layouts are hidden so none of them
+            // The begin, error and empty layouts are hidden so none of them
             // overlaps the loading layout.
-            currentBinding.beginMessageLayout.setVisibility(8);
-            currentBinding.errorLayout.rootView.setVisibility(8);
-            ((ConstraintLayout) currentBinding.emptyLayout.windowIndex).setVisibility(8);
+            currentBinding.beginMessageLayout.setVisibility(View.GONE);
+            currentBinding.errorLayout.rootView.setVisibility(View.GONE);
+            ((ConstraintLayout) currentBinding.emptyLayout.windowIndex).setVisibility(View.GONE);
             currentBinding = this.binding;
             if (currentBinding != null) {
                // Read last, after the screen is reset. An empty field gives an empty query.
@@ -340,7 +339,7 @@ implements WallhavenClickListener {
    }
 
    /**
-    * Takes a View visibility constant for the loading layout: 0 visible, 4 invisible, 8 gone.
+    * Takes a View visibility constant for the loading layout.
     * Throws if the binding has not been built yet.
     */
    public final void setProgressVisibility(final int visibility) {
