@@ -20,7 +20,6 @@ public final class LockScreenClickListener implements View.OnClickListener {
         if (sheet.activity instanceof DetailActivity) {
             ((DetailActivity) sheet.activity).getProgressController().show();
         }
-        // 1 = OPTION_LOCK_SCREEN
-        sheet.setWallpaper(1);
+        sheet.setWallpaper(SetWallpaperSheet.OPTION_LOCK_SCREEN);
     }
 }

@@ -20,7 +20,6 @@ public final class PrincipalClickListener implements View.OnClickListener {
         if (sheet.activity instanceof DetailActivity) {
             ((DetailActivity) sheet.activity).getProgressController().show();
         }
-        // 2 = OPTION_PRINCIPAL
-        sheet.setWallpaper(2);
+        sheet.setWallpaper(SetWallpaperSheet.OPTION_PRINCIPAL);
     }
 }

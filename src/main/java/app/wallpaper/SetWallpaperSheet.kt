@@ -51,10 +51,9 @@ internal class SetWallpaperSheet() : BottomSheetDialogFragment() {
     /**
      * Option codes used by setWallpaper are 0 (DEFAULT_OPTION), 1 lock screen and 2 principal.
      */
-    private val OPTION_PRINCIPAL = 2
-    private val OPTION_LOCK_SCREEN = 1
-
     companion object {
+        const val OPTION_PRINCIPAL = 2
+        const val OPTION_LOCK_SCREEN = 1
         const val DEFAULT_OPTION = 0
     }
 
