@@ -87,7 +87,7 @@ implements WallhavenClickListener {
    public final Lazy layoutManager;
 
    /**
-    * Only the factory objects are stored here. The service and the layout manager come from their
+    * Only the factory objects are stored here. The data source origin and the layout manager come from their
     * invoke methods.
     */
    public SearchActivity() {
