@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (iMG != null) {
                                 ViewModelMain viewModelMain2 = (ViewModelMain) activity.viewModelLazy.getValue();
                                 viewModelMain2.deleteFavorite(iMG);
-                                Toast.makeText(activity, activity.getString(R.string.delete_favorite), 0).show();
+                                Toast.makeText(activity, activity.getString(R.string.delete_favorite), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             BuildersKt.launch(viewModelMain, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                             // the saved row is the one a second tap removes
                             activity.currentFavorite = iMG;
-                            Toast.makeText(activity, activity.getString(R.string.favorite_saved), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.favorite_saved), Toast.LENGTH_SHORT).show();
                         } catch (Exception error) {
                             Log.e("INSERT_ERROR", String.valueOf(error.getMessage()));
                         }

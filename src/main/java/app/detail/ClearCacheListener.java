@@ -33,8 +33,7 @@ public final class ClearCacheListener implements Preference.OnPreferenceClickLis
 				message = settings.getString(R.string.clearCacheFailed);
 			}
 
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(toastContext, message, 0).show();
+			Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
 		} catch (Exception ignored) {
 		}
 		return true;

@@ -58,8 +58,7 @@ public final class DelayedActionRunnable implements Runnable {
                     // DetailActivity. The toast shows for any activity.
                     detailActivity.getProgressController().hide();
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(setWallpaperSheet.activity, R.string.setWallpapersSuccess, 0).show();
+                Toast.makeText(setWallpaperSheet.activity, R.string.setWallpapersSuccess, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -30,10 +30,10 @@ public final class DetailBottomSheetCallback extends BottomSheetBehavior.BottomS
     public final void onStateChanged(View bottomSheet, int newState) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         MaterialButton materialButton = null;
-        // Only expanded (3) and collapsed (4) act. Every other state returns early and leaves the
+        // Only expanded and collapsed act. Every other state returns early and leaves the
         // flag and icon unchanged.
-        if (newState != 3) {
-            if (newState != 4) {
+        if (newState != BottomSheetBehavior.STATE_EXPANDED) {
+            if (newState != BottomSheetBehavior.STATE_COLLAPSED) {
                 return;
             }
             this.activity.sheetExpanded = false;

@@ -34,8 +34,7 @@ public final class DetailBottomSheetToggle implements View.OnClickListener {
             if (behavior == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
             }
-            // 4 = collapsed
-            behavior.setState(4);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             DetailViewBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -49,8 +48,7 @@ public final class DetailBottomSheetToggle implements View.OnClickListener {
             if (behavior == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
             }
-            // 3 = expanded
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             DetailViewBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");

@@ -1,6 +1,7 @@
 package app.detail;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
 
 import app.ui.binding.MainViewBinding;
@@ -44,14 +45,14 @@ public final class SearchClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(query, "value");
             search.searchQuery.setValue(query);
         } else {
-            Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), Toast.LENGTH_SHORT).show();
         }
         MainViewBinding binding1 = activity.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        // Runs after either branch; 6 is IME_ACTION_DONE.
-        binding1.searchInput.onEditorAction(6);
+        // Runs after either branch.
+        binding1.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 }

@@ -1,6 +1,7 @@
 package app.detail;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalmeza.unsplashapp.viewModel.ViewModelSearch;
 
 /**
- * Keyboard handler for the search input; only action 3 (IME_ACTION_SEARCH) is handled, others are
+ * Keyboard handler for the search input; only IME_ACTION_SEARCH is handled, others are
  * ignored.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -28,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         SearchActivity activity = this.activity;
         int mode = SearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             MainViewBinding binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
@@ -49,15 +50,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 viewModel.getClass();
                 viewModel.searchQuery.setValue(query);
             } else {
-                Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), Toast.LENGTH_SHORT).show();
             }
             MainViewBinding binding1 = activity.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
-            // Sent after either branch; 6 is IME_ACTION_DONE.
-            binding1.searchInput.onEditorAction(6);
+            // Sent after either branch.
+            binding1.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
         // Returning false leaves the event unconsumed, so the platform may still apply its default
         // handling.

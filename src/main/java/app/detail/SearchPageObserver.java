@@ -1,5 +1,7 @@
 package app.detail;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
@@ -46,24 +48,23 @@ public final class SearchPageObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    // On error the list is cleared and the error layout made visible (0 is
-                    // VISIBLE).
-                    binding1.errorLayout.rootView.setVisibility(0);
+                    // On error the list is cleared and the error layout made visible.
+                    binding1.errorLayout.rootView.setVisibility(View.VISIBLE);
                     activity.isSearching = false;
-                    activity.setProgressVisibility(8);
+                    activity.setProgressVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else if (count == 0) {
-                    activity.setProgressVisibility(8);
+                    activity.setProgressVisibility(View.GONE);
                     MainViewBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding4.beginMessageLayout.setVisibility(8);
+                    binding4.beginMessageLayout.setVisibility(View.GONE);
                     // WallHaven pages use their own loading-item removal and add methods, and only
                     // while a search is in progress.
                     if (activity.isSearching && result.items.size() > 0) {
@@ -102,14 +103,14 @@ public final class SearchPageObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                binding6.beginMessageLayout.setVisibility(8);
+                binding6.beginMessageLayout.setVisibility(View.GONE);
                 MainViewBinding binding7 = activity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((ConstraintLayout) binding7.emptyLayout.windowIndex).setVisibility(0);
-                activity.setProgressVisibility(8);
+                ((ConstraintLayout) binding7.emptyLayout.windowIndex).setVisibility(View.VISIBLE);
+                activity.setProgressVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");

@@ -1,5 +1,7 @@
 package app.detail;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.binding.MainViewBinding;
@@ -29,8 +31,8 @@ public final class SearchQueryObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        // The begin message is hidden (8 is GONE) before the query is stored.
-        binding.beginMessageLayout.setVisibility(8);
+        // The begin message is hidden before the query is stored.
+        binding.beginMessageLayout.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(query, "value");
         // Stored on the activity, so later refreshes search for this same query.
         activity.query = query;

@@ -1,5 +1,7 @@
 package app.detail;
 
+import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
@@ -40,31 +42,29 @@ public final class SearchResultsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    // On error the list is emptied and the error layout made visible (0 is
-                    // VISIBLE).
+                    // On error the list is emptied and the error layout made visible.
                     adapter.clearImages();
                     MainViewBinding binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding1.errorLayout.rootView.setVisibility(0);
+                    binding1.errorLayout.rootView.setVisibility(View.VISIBLE);
                     activity.isSearching = false;
-                    // 8 is GONE.
-                    activity.setProgressVisibility(8);
+                    activity.setProgressVisibility(View.GONE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                 } else if (count == 0) {
-                    activity.setProgressVisibility(8);
+                    activity.setProgressVisibility(View.GONE);
                     MainViewBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding3.beginMessageLayout.setVisibility(8);
+                    binding3.beginMessageLayout.setVisibility(View.GONE);
                     // The trailing loading item is removed only while a search was marked in
                     // progress.
                     if (activity.isSearching && result.results.size() > 0) {
@@ -110,14 +110,14 @@ public final class SearchResultsObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                binding5.beginMessageLayout.setVisibility(8);
+                binding5.beginMessageLayout.setVisibility(View.GONE);
                 MainViewBinding binding6 = activity.binding;
                 if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((ConstraintLayout) binding6.emptyLayout.windowIndex).setVisibility(0);
-                activity.setProgressVisibility(8);
+                ((ConstraintLayout) binding6.emptyLayout.windowIndex).setVisibility(View.VISIBLE);
+                activity.setProgressVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
