@@ -32,7 +32,7 @@ public final class AboutDialogListener implements Preference.OnPreferenceClickLi
 			missingId = R.id.tvAboutThis;
 			if(ViewBindings.findChildViewById(view, R.id.tvAboutThis) != null) {
 				missingId = R.id.tvVersionAndDev;
-				TextView versionText = (TextView) ViewBindings.findChildViewById(view, R.id.tvVersionAndDev);
+				TextView versionText = ViewBindings.findChildViewById(view, R.id.tvVersionAndDev);
 				if(versionText != null) {
 					// The root is cast to ConstraintLayout and set as the dialog view.
 					ConstraintLayout root = (ConstraintLayout) view;

@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             Image iMG = activity.currentFavorite;
                             if (iMG != null) {
-                                ViewModelMain viewModelMain2 = (ViewModelMain) activity.viewModelLazy.getValue();
+                                ViewModelMain viewModelMain2 = activity.viewModelLazy.getValue();
                                 viewModelMain2.deleteFavorite(iMG);
                                 Toast.makeText(activity, activity.getString(R.string.delete_favorite), Toast.LENGTH_SHORT).show();
                             }
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An exception while getting the view model or launching is logged and not
                         // rethrown, and the toast is skipped.
                         try {
-                            ViewModelMain viewModelMain = (ViewModelMain) activity.viewModelLazy.getValue();
+                            ViewModelMain viewModelMain = activity.viewModelLazy.getValue();
                             Image iMG = activity.pendingFavorite;
                             SaveFavCoroutine coroutine = new SaveFavCoroutine(viewModelMain, iMG, null);
                             BuildersKt.launch(viewModelMain, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);

@@ -2,14 +2,12 @@ package app.detail
 
 import com.zalmeza.unsplashapp.R
 import com.zalmeza.unsplashapp.ui.view.DetailActivity
-import com.zalmeza.unsplashapp.viewModel.ViewModelMain
 
 internal suspend fun checkFavoriteCoroutine(
     activity: DetailActivity,
     photoId: String
 ) {
-    // Assumes the activity's view model is a ViewModelMain; any other type fails the cast.
-    val viewModel = (activity.viewModelLazy.value as ViewModelMain)
+    val viewModel = activity.viewModelLazy.value
     activity.currentFavorite = viewModel.repository.dataSource.dao.getImageById(photoId)
 
     // A null result means the photo is not stored as a favourite; the icon and flag are then left

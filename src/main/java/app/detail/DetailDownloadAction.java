@@ -24,7 +24,7 @@ public final class DetailDownloadAction extends Lambda<Unit> implements Function
     @Override
     public final Unit invoke(Boolean granted) {
         // 20 = Wallhaven data source
-        if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
+        if (this.activity.dataSourceOrigin.getValue() == 20) {
             DetailActivity detailActivity = this.activity;
             WallHavenImageDetail wallHavenImageDetail = detailActivity.wallHavenDetail;
             // Nothing happens while the image for the current source has not been loaded.

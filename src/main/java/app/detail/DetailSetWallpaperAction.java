@@ -24,7 +24,7 @@ public final class DetailSetWallpaperAction extends Lambda<Unit> implements Func
     @Override
     public final Unit invoke(Boolean granted) {
         // 20 = Wallhaven data source
-        if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
+        if (this.activity.dataSourceOrigin.getValue() == 20) {
             DetailActivity detailActivity = this.activity;
             WallHavenImageDetail wallHavenImageDetail = detailActivity.wallHavenDetail;
             if (wallHavenImageDetail != null) {

@@ -1,7 +1,5 @@
 package app.detail;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.bumptech.glide.Glide;
 import app.imageactions.ShareImageTask;
 import app.model.UnsplashResult;
@@ -27,7 +25,7 @@ public final class DetailWallpaperAction extends Lambda<Unit> implements Functio
     @Override
     public final Unit invoke(Boolean granted) {
         // 20 = Wallhaven data source
-        if (((Number) this.activity.dataSourceOrigin.getValue()).intValue() == 20) {
+        if (this.activity.dataSourceOrigin.getValue() == 20) {
             DetailActivity detailActivity = this.activity;
             WallHavenImageDetail wallHavenImageDetail = detailActivity.wallHavenDetail;
             if (wallHavenImageDetail != null) {
@@ -35,7 +33,7 @@ public final class DetailWallpaperAction extends Lambda<Unit> implements Functio
                 String path = wallHavenImageDetail.path;
                 // The progress indicator is shown before the load. This code never hides it.
                 detailActivity.getProgressController().show();
-                Glide.with((FragmentActivity) detailActivity).asBitmap().load(path).into(new ShareImageTask(detailActivity, ""));
+                Glide.with(detailActivity).asBitmap().load(path).into(new ShareImageTask(detailActivity, ""));
             }
         } else {
             DetailActivity detailActivity = this.activity;
@@ -47,7 +45,7 @@ public final class DetailWallpaperAction extends Lambda<Unit> implements Functio
                 // A missing id fails here, before the progress indicator is shown.
                 Intrinsics.checkNotNullParameter(id2, "idImage");
                 detailActivity.getProgressController().show();
-                Glide.with((FragmentActivity) detailActivity).asBitmap().load(regular).into(new ShareImageTask(detailActivity, id2));
+                Glide.with(detailActivity).asBitmap().load(regular).into(new ShareImageTask(detailActivity, id2));
             }
         }
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ public final class OpenUrlListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Context context = (Context)this.activity;
+		Context context = this.activity;
 		// result and its data must be non-null. A null url becomes the text "null" through
 		// String.valueOf.
 		WallHavenImageById msg = this.result;
