@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.zalmeza.unsplashapp.ui.view.DetailActivity;
-
 /**
  * Runs injection for the detail activity; the injected flag makes every later call do nothing.
  */
@@ -23,7 +21,6 @@ public final class DetailInjectCallback implements OnContextAvailableListener {
             // Set before injecting, so a call that re-enters during injection is skipped.
             activity.injected = true;
             DetailInjector injector = (DetailInjector) activity.generatedComponent();
-            DetailActivity detailActivity = (DetailActivity) activity;
             injector.injectDetail();
         }
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import app.gallery.ui.ImageListAdapter;
 
 import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
-import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 import database.Image;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +45,6 @@ public final class FavoriteListObserver implements Observer {
             }
         } else {
             // A null list changes nothing.
-            ViewModelMain viewModel = FavoriteFragment.viewModel;
             fragment.getClass();
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import app.gallery.ui.ImageListAdapter;
 
 import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
-import com.zalmeza.unsplashapp.viewModel.ViewModelMain;
 import database.Image;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +39,6 @@ public final class FavoriteRemoveObserver implements Observer {
             throw null;
         }
         // A null value does nothing.
-        ViewModelMain viewModel = FavoriteFragment.viewModel;
         fragment.getClass();
     }
 }

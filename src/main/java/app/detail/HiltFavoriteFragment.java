@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.zalmeza.unsplashapp.ui.view.FavoriteFragment;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -58,7 +56,6 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) generatedComponent();
-            FavoriteFragment fragment = (FavoriteFragment) this;
             injector.injectFavorite();
         }
     }
@@ -70,7 +67,6 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
         if (!this.injected) {
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) generatedComponent();
-            FavoriteFragment fragment = (FavoriteFragment) this;
             injector.injectFavorite();
         }
     }

@@ -22,7 +22,6 @@ public final class LatestSearchRunnable implements Runnable {
     public final void run() {
         SearchActivity activity = this.activity;
         String query = this.query;
-        int mode = SearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewModelSearch viewModel = activity.getViewModel();
         int page = activity.page;

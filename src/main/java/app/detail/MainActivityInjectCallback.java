@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.zalmeza.unsplashapp.ui.view.MainActivity;
-
 /**
  * Runs MainActivity injection once per instance; the flag is set first, so a call that re-enters
  * during injection is skipped.
@@ -23,7 +21,6 @@ public final class MainActivityInjectCallback implements OnContextAvailableListe
         if (!activity.injected) {
             activity.injected = true;
             ViewInjector injector = (ViewInjector) activity.generatedComponent();
-            MainActivity mainActivity = (MainActivity) activity;
             injector.injectView();
         }
     }

@@ -30,7 +30,6 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialogInterface, int i) {
         Image image = this.image;
         FavoriteFragment fragment = this.fragment;
-        ViewModelMain viewModel = FavoriteFragment.viewModel;
         Intrinsics.checkNotNullParameter(image, "$image");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ViewModelMain viewModel1 = FavoriteFragment.viewModel;

@@ -1,7 +1,5 @@
 package app.detail;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.imageactions.FabScrollListener;
@@ -46,7 +44,6 @@ public final class ScrollFabListener extends FabScrollListener {
         // view's message queue.
         fragment.isLoading = true;
         fragment.currentPage++;
-        Context appContext = MyApp.appContext;
         // API source 20 gets a FragmentTask; every other source gets a DelayedActionRunnable.
         if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
             this.binding.recyclerView.post(new FragmentTask(1, this.fragment));

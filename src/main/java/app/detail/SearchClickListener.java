@@ -26,7 +26,6 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SearchActivity activity = this.activity;
-        int mode = SearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewBinding binding = activity.binding;
         if (binding == null) {

@@ -27,7 +27,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         SearchActivity activity = this.activity;
-        int mode = SearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             MainViewBinding binding = activity.binding;

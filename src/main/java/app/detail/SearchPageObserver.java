@@ -28,7 +28,6 @@ public final class SearchPageObserver implements Observer {
     public void onChanged(Object obj) {
         SearchActivity activity = this.activity;
         WallHavenResult result = (WallHavenResult) obj;
-        int mode = SearchActivity.DEFAULT_MODE;
         activity.getClass();
         if (result != null) {
             MainViewBinding binding;

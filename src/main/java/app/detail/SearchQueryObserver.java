@@ -24,7 +24,6 @@ public final class SearchQueryObserver implements Observer {
     public final void onChanged(Object obj) {
         SearchActivity activity = this.activity;
         String query = (String) obj;
-        int mode = SearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewBinding binding = activity.binding;
         if (binding == null) {

@@ -24,7 +24,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         // The field is typed Object; a holder that is not a SearchActivity fails here with
         // ClassCastException.
         SearchActivity activity = (SearchActivity) this.activity;
-        int mode = SearchActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainImageAdapter adapter = activity.adapter;
         if (adapter == null) {

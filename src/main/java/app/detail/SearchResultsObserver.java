@@ -28,7 +28,6 @@ public final class SearchResultsObserver implements Observer {
     public void onChanged(Object obj) {
         SearchActivity activity = this.activity;
         UnsplashSearchResult result = (UnsplashSearchResult) obj;
-        int mode = SearchActivity.DEFAULT_MODE;
         activity.getClass();
         // A null result is ignored, and the refresh indicator keeps its state.
         if (result != null) {

@@ -28,7 +28,6 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
         if (tab != null) {
             MainFragment fragment = this.fragment;
             int position = tab.getPosition();
-            int firstTab = MainFragment.FIRST_TAB;
             fragment.getClass();
             String sortOption;
             // Position 0 always means the first option; other positions are compared with the
