@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class HiltDetailActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltDetailActivity() {
@@ -24,7 +24,7 @@ public abstract class HiltDetailActivity extends AppCompatActivity implements Ge
         // Double-checked creation under lock; volatile makes the assigned object fully visible to
         // other threads.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }

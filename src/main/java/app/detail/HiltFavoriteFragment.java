@@ -20,9 +20,9 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class HiltFavoriteFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
-    public final Object lock = new Object();
+    public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltFavoriteFragment() {
@@ -51,7 +51,7 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
         // sameContext is false only when an earlier wrapper leads to a different activity than the
         // one now given.
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initializeInjector();
+        ensureContextWrapper();
         // The injected flag keeps inject from running twice when both attach methods are called.
         if (!this.injected) {
             this.injected = true;
@@ -63,7 +63,7 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initializeInjector();
+        ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
             FavoriteInjector injector = (FavoriteInjector) generatedComponent();
@@ -84,7 +84,7 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
         // Double-checked creation under lock; the volatile field makes the created object visible
         // to other threads.
         if (this.componentManager == null) {
-            synchronized (this.lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }
@@ -93,13 +93,13 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
         return this.componentManager.generatedComponent();
     }
 
-    public final void initializeInjector() {
+    public final void ensureContextWrapper() {
         // Created only once; later calls keep the first wrapper and flag even if the base context
         // changes.
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,10 +112,10 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
     public final Context getContext() {
         // Returns null only while no context is set and none was ever recorded; otherwise the
         // wrapper is created if needed and returned.
-        if (super.getContext() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        initializeInjector();
+        ensureContextWrapper();
         return this.contextWrapper;
     }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public boolean isHiltContext;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -43,11 +43,11 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // On a repeated attach, unwraps ContextWrappers down to the first Activity or the
         // innermost context, and requires it to be the new activity.
         if (this.contextWrapper != null) {
-            Context c;
-            for (c = contextWrapper; (c instanceof ContextWrapper) && !(c instanceof Activity); ) {
-                c = ((ContextWrapper) c).getBaseContext();
+            Context baseContext;
+            for (baseContext = contextWrapper; (baseContext instanceof ContextWrapper) && !(baseContext instanceof Activity); ) {
+                baseContext = ((ContextWrapper) baseContext).getBaseContext();
             }
-            hasEqualContext = c == activity;
+            hasEqualContext = baseContext == activity;
         } else {
             hasEqualContext = true;
         }
@@ -76,7 +76,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final Context getContext() {
         // Returns null only when there is no base context and the flag read earlier was false.
         // Otherwise the wrapper is created on demand.
-        if (super.getContext() == null && !isHiltContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -90,7 +90,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         if(this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
