@@ -36,22 +36,22 @@ public final class SearchClickListener implements View.OnClickListener {
         // Null and empty text both count as an empty box.
         if (text != null && text.length() != 0) {
             activity.resetSearch();
-            ViewModelSearch search = activity.getViewModel();
+            ViewModelSearch viewModel = activity.getViewModel();
             // The view model receives activity.query; the input text is only checked for
             // emptiness.
             String query = activity.query;
-            search.getClass();
+            viewModel.getClass();
             Intrinsics.checkNotNullParameter(query, "value");
-            search.searchQuery.setValue(query);
+            viewModel.searchQuery.setValue(query);
         } else {
             Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), Toast.LENGTH_SHORT).show();
         }
-        MainViewBinding binding1 = activity.binding;
-        if (binding1 == null) {
+        MainViewBinding inputBinding = activity.binding;
+        if (inputBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
         // Runs after either branch.
-        binding1.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        inputBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 }

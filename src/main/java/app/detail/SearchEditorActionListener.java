@@ -39,25 +39,25 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if (text != null && text.length() != 0) {
                 activity.resetSearch();
                 ViewModelSearch viewModel = activity.getViewModel();
-                MainViewBinding binding1 = activity.binding;
-                if (binding1 == null) {
+                MainViewBinding inputBinding = activity.binding;
+                if (inputBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
                 // Here the query is taken from the input text itself, not from activity.query.
-                String query = String.valueOf(binding1.searchInput.getText());
+                String query = String.valueOf(inputBinding.searchInput.getText());
                 viewModel.getClass();
                 viewModel.searchQuery.setValue(query);
             } else {
                 Toast.makeText(activity, activity.getString(R.string.msgSearchBoxEmpty), Toast.LENGTH_SHORT).show();
             }
-            MainViewBinding binding1 = activity.binding;
-            if (binding1 == null) {
+            MainViewBinding inputBinding = activity.binding;
+            if (inputBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
             // Sent after either branch.
-            binding1.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            inputBinding.searchInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
         // Returning false leaves the event unconsumed, so the platform may still apply its default
         // handling.

@@ -25,30 +25,30 @@ public final class SearchPageObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         SearchActivity activity = this.activity;
-        WallHavenResult result = (WallHavenResult) obj;
+        WallHavenResult result = (WallHavenResult) value;
         activity.getClass();
         if (result != null) {
             MainViewBinding binding;
             // The status is read only when the page has items; an empty page takes the branch
             // below whatever catchError holds.
             if (result.items.size() > 0) {
-                int count = result.catchError;
-                if (count >= 1) {
+                int status = result.catchError;
+                if (status >= 1) {
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     adapter.clearImages();
-                    MainViewBinding binding1 = activity.binding;
-                    if (binding1 == null) {
+                    MainViewBinding errorBinding = activity.binding;
+                    if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
                     // On error the list is cleared and the error layout made visible.
-                    binding1.errorLayout.rootView.setVisibility(View.VISIBLE);
+                    errorBinding.errorLayout.rootView.setVisibility(View.VISIBLE);
                     activity.isSearching = false;
                     activity.setProgressVisibility(View.GONE);
                     binding = activity.binding;
@@ -56,20 +56,20 @@ public final class SearchPageObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                } else if (count == 0) {
+                } else if (status == 0) {
                     activity.setProgressVisibility(View.GONE);
-                    MainViewBinding binding4 = activity.binding;
-                    if (binding4 == null) {
+                    MainViewBinding messageBinding = activity.binding;
+                    if (messageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding4.beginMessageLayout.setVisibility(View.GONE);
+                    messageBinding.beginMessageLayout.setVisibility(View.GONE);
                     // WallHaven pages use their own loading-item removal and add methods, and only
                     // while a search is in progress.
                     if (activity.isSearching && result.items.size() > 0) {
-                        MainImageAdapter adapter2 = activity.adapter;
-                        if (adapter2 != null) {
-                            adapter2.removeWallhavenLoadingItem();
+                        MainImageAdapter adapter = activity.adapter;
+                        if (adapter != null) {
+                            adapter.removeWallhavenLoadingItem();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -79,15 +79,15 @@ public final class SearchPageObserver implements Observer {
                     // True when the requested page is the last one; e.g. page 3 against
                     // meta.lastPage 3 gives true, 3 against 5 gives false.
                     activity.isLoadingMore = activity.page == result.meta.lastPage;
-                    MainImageAdapter adapter3 = activity.adapter;
-                    if (adapter3 != null) {
-                        adapter3.addWallhavenImages(result.items);
-                        MainViewBinding binding5 = activity.binding;
-                        if (binding5 == null) {
+                    MainImageAdapter adapter = activity.adapter;
+                    if (adapter != null) {
+                        adapter.addWallhavenImages(result.items);
+                        MainViewBinding refreshBinding = activity.binding;
+                        if (refreshBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
-                        binding = binding5;
+                        binding = refreshBinding;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -97,18 +97,18 @@ public final class SearchPageObserver implements Observer {
                 }
             } else if (result.items.size() == 0) {
                 activity.isSearching = false;
-                MainViewBinding binding6 = activity.binding;
-                if (binding6 == null) {
+                MainViewBinding messageBinding = activity.binding;
+                if (messageBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                binding6.beginMessageLayout.setVisibility(View.GONE);
-                MainViewBinding binding7 = activity.binding;
-                if (binding7 == null) {
+                messageBinding.beginMessageLayout.setVisibility(View.GONE);
+                MainViewBinding emptyBinding = activity.binding;
+                if (emptyBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((ConstraintLayout) binding7.emptyLayout.windowIndex).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) emptyBinding.emptyLayout.windowIndex).setVisibility(View.VISIBLE);
                 activity.setProgressVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {

@@ -21,9 +21,9 @@ public final class SearchQueryObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         SearchActivity activity = this.activity;
-        String query = (String) obj;
+        String query = (String) value;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainViewBinding binding = activity.binding;
         if (binding == null) {
@@ -36,19 +36,19 @@ public final class SearchQueryObserver implements Observer {
         // Stored on the activity, so later refreshes search for this same query.
         activity.query = query;
         if (((Number) activity.repository.getValue()).intValue() == 20) {
-            MainViewBinding binding2 = activity.binding;
-            if (binding2 != null) {
+            MainViewBinding listBinding = activity.binding;
+            if (listBinding != null) {
                 // Posted to the list's message queue, so it runs after the current UI pass and
                 // reads activity.page at that time.
-                binding2.recyclerView.post(new LatestSearchRunnable(activity, query));
+                listBinding.recyclerView.post(new LatestSearchRunnable(activity, query));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
         } else {
-            MainViewBinding binding3 = activity.binding;
-            if (binding3 != null) {
-                binding3.recyclerView.post(new SearchRunnable(activity, query));
+            MainViewBinding listBinding = activity.binding;
+            if (listBinding != null) {
+                listBinding.recyclerView.post(new SearchRunnable(activity, query));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;

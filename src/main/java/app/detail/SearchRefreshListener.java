@@ -34,13 +34,13 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         activity.page = 1;
         // Repository value 20 uses searchLatest; any other value uses search.
         if (((Number) activity.repository.getValue()).intValue() == 20) {
-            ViewModelSearch search = activity.getViewModel();
+            ViewModelSearch viewModel = activity.getViewModel();
             int page = activity.page;
-            search.searchLatest(activity.query, page);
+            viewModel.searchLatest(activity.query, page);
         } else {
-            ViewModelSearch search = activity.getViewModel();
+            ViewModelSearch viewModel = activity.getViewModel();
             int page = activity.page;
-            search.search(activity.query, page);
+            viewModel.search(activity.query, page);
         }
     }
 }

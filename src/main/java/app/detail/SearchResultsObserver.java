@@ -25,17 +25,17 @@ public final class SearchResultsObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         SearchActivity activity = this.activity;
-        UnsplashSearchResult result = (UnsplashSearchResult) obj;
+        UnsplashSearchResult result = (UnsplashSearchResult) value;
         activity.getClass();
         // A null result is ignored, and the refresh indicator keeps its state.
         if (result != null) {
             MainViewBinding binding;
             if (result.results.size() > 0) {
                 // Only the first item's flag is read; the other items are not consulted.
-                int count = result.results.get(0).errorCatch;
-                if (count >= 1) {
+                int status = result.results.get(0).errorCatch;
+                if (status >= 1) {
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -43,12 +43,12 @@ public final class SearchResultsObserver implements Observer {
                     }
                     // On error the list is emptied and the error layout made visible.
                     adapter.clearImages();
-                    MainViewBinding binding1 = activity.binding;
-                    if (binding1 == null) {
+                    MainViewBinding errorBinding = activity.binding;
+                    if (errorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding1.errorLayout.rootView.setVisibility(View.VISIBLE);
+                    errorBinding.errorLayout.rootView.setVisibility(View.VISIBLE);
                     activity.isSearching = false;
                     activity.setProgressVisibility(View.GONE);
                     binding = activity.binding;
@@ -56,20 +56,20 @@ public final class SearchResultsObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                } else if (count == 0) {
+                } else if (status == 0) {
                     activity.setProgressVisibility(View.GONE);
-                    MainViewBinding binding3 = activity.binding;
-                    if (binding3 == null) {
+                    MainViewBinding messageBinding = activity.binding;
+                    if (messageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                         throw null;
                     }
-                    binding3.beginMessageLayout.setVisibility(View.GONE);
+                    messageBinding.beginMessageLayout.setVisibility(View.GONE);
                     // The trailing loading item is removed only while a search was marked in
                     // progress.
                     if (activity.isSearching && result.results.size() > 0) {
-                        MainImageAdapter adapter2 = activity.adapter;
-                        if (adapter2 != null) {
-                            adapter2.removeLoadingItem();
+                        MainImageAdapter adapter = activity.adapter;
+                        if (adapter != null) {
+                            adapter.removeLoadingItem();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -79,15 +79,15 @@ public final class SearchResultsObserver implements Observer {
                     // A page shorter than pageSize sets isLoadingMore; e.g. 7 results with a
                     // pageSize of 10 gives true, 10 results gives false.
                     activity.isLoadingMore = result.results.size() < activity.pageSize;
-                    MainImageAdapter adapter3 = activity.adapter;
-                    if (adapter3 != null) {
-                        adapter3.addImages(result.results);
-                        MainViewBinding binding4 = activity.binding;
-                        if (binding4 == null) {
+                    MainImageAdapter adapter = activity.adapter;
+                    if (adapter != null) {
+                        adapter.addImages(result.results);
+                        MainViewBinding refreshBinding = activity.binding;
+                        if (refreshBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bind");
                             throw null;
                         }
-                        binding = binding4;
+                        binding = refreshBinding;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -104,18 +104,18 @@ public final class SearchResultsObserver implements Observer {
                 binding = activity.binding;
             } else if (result.results.size() == 0) {
                 activity.isSearching = false;
-                MainViewBinding binding5 = activity.binding;
-                if (binding5 == null) {
+                MainViewBinding messageBinding = activity.binding;
+                if (messageBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                binding5.beginMessageLayout.setVisibility(View.GONE);
-                MainViewBinding binding6 = activity.binding;
-                if (binding6 == null) {
+                messageBinding.beginMessageLayout.setVisibility(View.GONE);
+                MainViewBinding emptyBinding = activity.binding;
+                if (emptyBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
-                ((ConstraintLayout) binding6.emptyLayout.windowIndex).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) emptyBinding.emptyLayout.windowIndex).setVisibility(View.VISIBLE);
                 activity.setProgressVisibility(View.GONE);
                 binding = activity.binding;
                 if (binding == null) {
