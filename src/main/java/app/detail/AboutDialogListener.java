@@ -21,7 +21,7 @@ public final class AboutDialogListener implements Preference.OnPreferenceClickLi
 	public final SettingsFragment fragment;
 
 	@Override
-	public final boolean onPreferenceClick(Preference it) {
+	public final boolean onPreferenceClick(Preference preference) {
 		Fragment settings = this.fragment;
 		LayoutInflater inflater = settings.getLayoutInflater();
 
@@ -38,8 +38,8 @@ public final class AboutDialogListener implements Preference.OnPreferenceClickLi
 					ConstraintLayout root = (ConstraintLayout) view;
 					// copyOf with length 2 leaves the array unchanged. The text is the develop
 					// string, a blank line, then 1.2.3.
-					String format = String.format("%s\n\n%s", Arrays.copyOf(new Object[]{settings.getString(R.string.develop), "1.2.3"}, 2));
-					versionText.setText(format);
+					String text = String.format("%s\n\n%s", Arrays.copyOf(new Object[]{settings.getString(R.string.develop), "1.2.3"}, 2));
+					versionText.setText(text);
 					new MaterialAlertDialogBuilder(settings.requireContext()).setTitle(R.string.app_name).setPositiveButton(R.string.accept, null).setView(root).create().show();
 					return true;
 				}

@@ -54,14 +54,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (image != null) {
                         // Both paths delete currentFavorite; only the fallback, through the
                         // activity's view model, shows a toast.
-                        ViewModelMain viewModelMain = FavoriteFragment.viewModel;
-                        if (viewModelMain != null) {
-                            viewModelMain.deleteFavorite(image);
+                        ViewModelMain favoritesViewModel = FavoriteFragment.viewModel;
+                        if (favoritesViewModel != null) {
+                            favoritesViewModel.deleteFavorite(image);
                         } else {
-                            Image iMG = activity.currentFavorite;
-                            if (iMG != null) {
-                                ViewModelMain viewModelMain2 = activity.viewModelLazy.getValue();
-                                viewModelMain2.deleteFavorite(iMG);
+                            Image favorite = activity.currentFavorite;
+                            if (favorite != null) {
+                                ViewModelMain viewModel = activity.viewModelLazy.getValue();
+                                viewModel.deleteFavorite(favorite);
                                 Toast.makeText(activity, activity.getString(R.string.delete_favorite), Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -76,24 +76,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean filled = true;
                     if(wallHaven != null) {
                         // pendingFavorite must be non-null. Its fields are overwritten in place.
-                        Image iMG = activity.pendingFavorite;
+                        Image favorite = activity.pendingFavorite;
                         WallHavenThumbs thumbs = wallHaven.thumbs;
                         // A missing thumbs or original gives the text "null" as the url.
-                        iMG.imageUrl = String.valueOf(thumbs != null?thumbs.original:null);
-                        iMG = activity.pendingFavorite;
-                        iMG.dimenY = wallHaven.dimensionY;
-                        iMG.dimenX = wallHaven.dimensionX;
-                        iMG.idImage = String.valueOf(wallHaven.imageId);
+                        favorite.imageUrl = String.valueOf(thumbs != null?thumbs.original:null);
+                        favorite = activity.pendingFavorite;
+                        favorite.dimenY = wallHaven.dimensionY;
+                        favorite.dimenX = wallHaven.dimensionX;
+                        favorite.idImage = String.valueOf(wallHaven.imageId);
                         activity.pendingFavorite.idOrigin = 20;
                     } else {
                         UnsplashResult result = activity.unsplashResult;
                         if(result != null) {
-                            Image iMG = activity.pendingFavorite;
-                            iMG.imageUrl = String.valueOf(result.urls.thumb);
-                            iMG = activity.pendingFavorite;
-                            iMG.dimenY = result.height;
-                            iMG.dimenX = result.width;
-                            iMG.idImage = result.id.toString();
+                            Image favorite = activity.pendingFavorite;
+                            favorite.imageUrl = String.valueOf(result.urls.thumb);
+                            favorite = activity.pendingFavorite;
+                            favorite.dimenY = result.height;
+                            favorite.dimenX = result.width;
+                            favorite.idImage = result.id.toString();
                             activity.pendingFavorite.idOrigin = 10;
                         } else {
                             filled = false;
@@ -104,12 +104,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An exception while getting the view model or launching is logged and not
                         // rethrown, and the toast is skipped.
                         try {
-                            ViewModelMain viewModelMain = activity.viewModelLazy.getValue();
-                            Image iMG = activity.pendingFavorite;
-                            SaveFavCoroutine coroutine = new SaveFavCoroutine(viewModelMain, iMG, null);
-                            BuildersKt.launch(viewModelMain, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+                            ViewModelMain viewModel = activity.viewModelLazy.getValue();
+                            Image favorite = activity.pendingFavorite;
+                            SaveFavCoroutine coroutine = new SaveFavCoroutine(viewModel, favorite, null);
+                            BuildersKt.launch(viewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
                             // the saved row is the one a second tap removes
-                            activity.currentFavorite = iMG;
+                            activity.currentFavorite = favorite;
                             Toast.makeText(activity, activity.getString(R.string.favorite_saved), Toast.LENGTH_SHORT).show();
                         } catch (Exception error) {
                             Log.e("INSERT_ERROR", String.valueOf(error.getMessage()));

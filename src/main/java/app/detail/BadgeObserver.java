@@ -16,11 +16,11 @@ public final class BadgeObserver implements Observer {
 	public final MainActivity activity;
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		MainActivity mainActivity = this.activity;
-		// obj must be a non-null ArrayList. A positive size shows the count and zero removes the
+		// value must be a non-null ArrayList. A positive size shows the count and zero removes the
 		// badge.
-		ArrayList list = (ArrayList)obj;
+		ArrayList list = (ArrayList)value;
 		int size = list.size();
 		if(size > 0) {
 			mainActivity.setupFavoriteBadge();

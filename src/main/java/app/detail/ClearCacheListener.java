@@ -15,7 +15,7 @@ public final class ClearCacheListener implements Preference.OnPreferenceClickLis
 	public final SettingsFragment fragment;
 
 	@Override
-	public final boolean onPreferenceClick(Preference it) {
+	public final boolean onPreferenceClick(Preference preference) {
 		Fragment settings = this.fragment;
 
 		// Every exception is caught and dropped, so a failure while clearing or while showing the

@@ -24,26 +24,26 @@ public final class DelayedActionRunnable implements Runnable {
     /**
      * The host must match the type, or the cast in run throws ClassCastException.
      */
-    public DelayedActionRunnable(int i, Fragment fragment) {
-        this.type = i;
-        this.host = fragment;
+    public DelayedActionRunnable(int type, Fragment host) {
+        this.type = type;
+        this.host = host;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
+        int type = this.type;
         DetailActivity detailActivity = null;
-        switch (i) {
+        switch (type) {
             case 0:
                 MainFragment fragment = (MainFragment) this.host;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                MainImageAdapter mainImageAdapter = fragment.adapter;
-                if (mainImageAdapter == null) {
+                MainImageAdapter adapter = fragment.adapter;
+                if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 }
                 // The placeholder is added before the request. The page observer removes it when the
                 // page arrives while loading, an empty one too.
-                mainImageAdapter.addLoadingItem();
+                adapter.addLoadingItem();
                 // currentPage is used as it stands and is not advanced here.
                 fragment.getViewModel().loadUnsplashImages(fragment.sortingOption, fragment.currentPage);
                 return;

@@ -29,7 +29,7 @@ public final class DetailBottomSheetCallback extends BottomSheetBehavior.BottomS
     @Override // com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
     public final void onStateChanged(View bottomSheet, int newState) {
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
-        MaterialButton materialButton = null;
+        MaterialButton expandButton = null;
         // Only expanded and collapsed act. Every other state returns early and leaves the
         // flag and icon unchanged.
         if (newState != BottomSheetBehavior.STATE_EXPANDED) {
@@ -37,22 +37,22 @@ public final class DetailBottomSheetCallback extends BottomSheetBehavior.BottomS
                 return;
             }
             this.activity.sheetExpanded = false;
-            DetailViewBinding detailViewBinding = this.activity.binding;
-            if (detailViewBinding == null) {
+            DetailViewBinding binding = this.activity.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
             } else {
-                materialButton = detailViewBinding.detailLayout.btnExpand;
+                expandButton = binding.detailLayout.btnExpand;
             }
-            materialButton.setIconResource(R.drawable.ic_up);
+            expandButton.setIconResource(R.drawable.ic_up);
             return;
         }
         this.activity.sheetExpanded = true;
-        DetailViewBinding detailViewBinding2 = this.activity.binding;
-        if (detailViewBinding2 == null) {
+        DetailViewBinding binding = this.activity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
         } else {
-            materialButton = detailViewBinding2.detailLayout.btnExpand;
+            expandButton = binding.detailLayout.btnExpand;
         }
-        materialButton.setIconResource(R.drawable.ic_down);
+        expandButton.setIconResource(R.drawable.ic_down);
     }
 }

@@ -12,9 +12,9 @@ public final class DetailObserver implements Observer {
 	public final DetailActivity activity;
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		DetailActivity detailActivity = this.activity;
-		DownloadLocation downloadLocation = (DownloadLocation)obj;
+		DownloadLocation downloadLocation = (DownloadLocation)value;
 		// A null location is ignored. String.valueOf turns a missing result id or url into the
 		// text "null".
 		if(downloadLocation != null) {

@@ -41,11 +41,11 @@ public final class DetailWallpaperAction extends Lambda<Unit> implements Functio
             if (unsplashResult != null) {
                 // Unsplash uses the regular-size URL and the photo id.
                 String regular = unsplashResult.urls.regular;
-                String id2 = unsplashResult.id;
+                String photoId = unsplashResult.id;
                 // A missing id fails here, before the progress indicator is shown.
-                Intrinsics.checkNotNullParameter(id2, "idImage");
+                Intrinsics.checkNotNullParameter(photoId, "idImage");
                 detailActivity.getProgressController().show();
-                Glide.with(detailActivity).asBitmap().load(regular).into(new ShareImageTask(detailActivity, id2));
+                Glide.with(detailActivity).asBitmap().load(regular).into(new ShareImageTask(detailActivity, photoId));
             }
         }
         return Unit.INSTANCE;

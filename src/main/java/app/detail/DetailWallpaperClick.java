@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DetailWallpaperClick implements View.OnClickListener {
     public final KeyEvent.Callback activity;
 
-    public DetailWallpaperClick(KeyEvent.Callback callback) {
-        this.activity = callback;
+    public DetailWallpaperClick(KeyEvent.Callback activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener

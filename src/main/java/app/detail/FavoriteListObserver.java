@@ -23,9 +23,9 @@ public final class FavoriteListObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         FavoriteFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) value;
         if (list != null) {
             ImageListAdapter adapter = fragment.adapter;
             if (adapter == null) {
@@ -34,13 +34,13 @@ public final class FavoriteListObserver implements Observer {
             }
             Iterator it = (list).iterator();
             while (it.hasNext()) {
-                Image img = (Image) it.next();
-                Intrinsics.checkNotNullExpressionValue(img, "img");
-                if (!adapter.images.contains(img)) {
-                    adapter.images.add(img);
+                Image image = (Image) it.next();
+                Intrinsics.checkNotNullExpressionValue(image, "img");
+                if (!adapter.images.contains(image)) {
+                    adapter.images.add(image);
                     // The new image is the last one, at the size after the add less one.
-                    int size = adapter.images.size() - 1;
-                    adapter.notifyItemInserted(size);
+                    int position = adapter.images.size() - 1;
+                    adapter.notifyItemInserted(position);
                 }
             }
         } else {

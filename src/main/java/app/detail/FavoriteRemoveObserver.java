@@ -20,17 +20,17 @@ public final class FavoriteRemoveObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         FavoriteFragment fragment = this.fragment;
-        Image image = (Image) obj;
+        Image image = (Image) value;
         if (image != null) {
             ImageListAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 // Images not in the adapter are ignored; only the first equal entry is removed.
                 if (adapter.images.contains(image)) {
-                    int indexOf = adapter.images.indexOf(image);
-                    adapter.images.remove(indexOf);
-                    adapter.notifyItemRemoved(indexOf);
+                    int index = adapter.images.indexOf(image);
+                    adapter.images.remove(index);
+                    adapter.notifyItemRemoved(index);
                     return;
                 }
                 return;

@@ -31,9 +31,9 @@ public final class MainImagesObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainFragment fragment = this.fragment;
-        ArrayList list = (ArrayList) obj;
+        ArrayList list = (ArrayList) value;
         // Null is ignored. An empty list is not treated as an error and takes the success branch.
         if (list == null) {
             return;

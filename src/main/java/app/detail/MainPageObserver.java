@@ -29,9 +29,9 @@ public final class MainPageObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         MainFragment fragment = this.fragment;
-        WallHavenResult result = (WallHavenResult) obj;
+        WallHavenResult result = (WallHavenResult) value;
         // A null emission is ignored and leaves the screen unchanged.
         if (result == null) {
             return;

@@ -18,8 +18,8 @@ public final class OpenUrlListener implements View.OnClickListener {
 		Context context = this.activity;
 		// result and its data must be non-null. A null url becomes the text "null" through
 		// String.valueOf.
-		WallHavenImageById msg = this.result;
-		Uri webpage = Uri.parse(String.valueOf(msg.dataImageDetail.url));
+		WallHavenImageById result = this.result;
+		Uri webpage = Uri.parse(String.valueOf(result.dataImageDetail.url));
 		Intent intent = new Intent("android.intent.action.VIEW", webpage);
 		context.startActivity(intent);
 	}

@@ -27,15 +27,15 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Image image = this.image;
         FavoriteFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(image, "$image");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ViewModelMain viewModel1 = FavoriteFragment.viewModel;
+        ViewModelMain viewModel = FavoriteFragment.viewModel;
         // The static view model may be null; the list is still updated then.
-        if (viewModel1 != null) {
-            viewModel1.deleteFavorite(image);
+        if (viewModel != null) {
+            viewModel.deleteFavorite(image);
         }
         ImageListAdapter adapter = fragment.adapter;
         MainActivity activity = null;
@@ -45,9 +45,9 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
         }
         // Only the first equal entry is removed; an image not in the list is skipped.
         if (adapter.images.contains(image)) {
-            int indexOf = adapter.images.indexOf(image);
-            adapter.images.remove(indexOf);
-            adapter.notifyItemRemoved(indexOf);
+            int index = adapter.images.indexOf(image);
+            adapter.images.remove(index);
+            adapter.notifyItemRemoved(index);
         }
         FragmentActivity host = fragment.getActivity();
         // Only a MainActivity host gets a refresh; any other host, or none, skips it.
@@ -55,9 +55,9 @@ public final class RemoveImageDialogListener implements DialogInterface.OnClickL
             activity = (MainActivity) host;
         }
         if (activity != null) {
-            ViewModelMain value = (ViewModelMain) activity.viewModel.getValue();
-            if (value != null) {
-                value.refreshFavorites();
+            ViewModelMain activityViewModel = (ViewModelMain) activity.viewModel.getValue();
+            if (activityViewModel != null) {
+                activityViewModel.refreshFavorites();
             }
         }
     }

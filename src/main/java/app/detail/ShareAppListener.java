@@ -12,7 +12,7 @@ public final class ShareAppListener implements Preference.OnPreferenceClickListe
 	public final SettingsFragment fragment;
 
 	@Override
-	public final boolean onPreferenceClick(Preference it) {
+	public final boolean onPreferenceClick(Preference preference) {
 		Fragment settings = this.fragment;
 		Intent sendIntent = new Intent("android.intent.action.SEND");
 		sendIntent.setType("text/plain");

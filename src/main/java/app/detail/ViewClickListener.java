@@ -38,22 +38,22 @@ public final class ViewClickListener implements View.OnClickListener {
 					activity.isZoomed = false;
 					DetailViewBinding binding = activity.binding;
 					binding.btnZoom.setIconResource(R.drawable.ic_expand);
-					DetailViewBinding bind = activity.binding;
-					photoView = bind.photoView;
+					DetailViewBinding photoBinding = activity.binding;
+					photoView = photoBinding.photoView;
 					scale = 1.0F;
 				} else {
 					activity.isZoomed = true;
 					DetailViewBinding binding = activity.binding;
 					binding.btnZoom.setIconResource(R.drawable.ic_contract);
-					DetailViewBinding bind = activity.binding;
-					photoView = bind.photoView;
+					DetailViewBinding photoBinding = activity.binding;
+					photoView = photoBinding.photoView;
 					scale = 3.0F;
 				}
 
 				// Zooms around the center of the image view.
-				PhotoViewAttacher zoom = photoView.getAttacher();
+				PhotoViewAttacher attacher = photoView.getAttacher();
 				// Integer division: a right edge of 1081 gives a pivot of 540.
-				zoom.setScale(scale, photoView.getRight() / 2, photoView.getBottom() / 2, true);
+				attacher.setScale(scale, photoView.getRight() / 2, photoView.getBottom() / 2, true);
 				break;
 			default:
 				((ActionHost)this.target).performAction();
