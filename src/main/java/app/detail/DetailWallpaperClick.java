@@ -20,6 +20,6 @@ public final class DetailWallpaperClick implements View.OnClickListener {
         // ClassCastException on click, not at construction.
         DetailActivity activity = (DetailActivity) this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.permissionHandler.requestPermission(new DetailWallpaperAction(activity));
+        activity.permissionHandler.requestPermission(new DetailShareAction(activity));
     }
 }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the current image as a bitmap with Glide and hands it to ShareImageTask.
  */
-public final class DetailWallpaperAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class DetailShareAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final DetailActivity activity;
 
-    public DetailWallpaperAction(DetailActivity detailActivity) {
+    public DetailShareAction(DetailActivity detailActivity) {
         super(1);
         this.activity = detailActivity;
     }
