@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ActionClickListener implements View.OnClickListener {
 	/**
 	 * 0 toggles the favorite on a DetailActivity. Any other value treats host as a SearchActivity
-	 * and calls a0(0) on its recycler view.
+	 * and scrolls its recycler view back to the top.
 	 */
 	public final int action;
 

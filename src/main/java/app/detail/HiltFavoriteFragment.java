@@ -110,7 +110,7 @@ public abstract class HiltFavoriteFragment extends Fragment implements Generated
 
     @Override
     public final Context getContext() {
-        // Returns null only while no context is set and none was ever recorded; otherwise the
+        // Returns null only while no context is set and the get-context fix is on; otherwise the
         // wrapper is created if needed and returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

@@ -14,7 +14,7 @@ import com.zalmeza.unsplashapp.ui.view.SearchActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Applies a search result to the screen. The first result's catchError field is the status: 1 or
+ * Applies a search result to the screen. The first result's errorCatch field is the status: 1 or
  * more means error, 0 a normal page, and a negative value leaves everything unchanged.
  */
 public final class SearchResultsObserver implements Observer {
