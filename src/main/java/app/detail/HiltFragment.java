@@ -57,10 +57,10 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         // The wrapper is created once and kept, which is why a different activity on a later
         // attach is rejected above.
         ensureContextWrapper();
-        // injected makes injectLoaded run once, although both onAttach overloads reach this point.
+        // injected makes injectMainFragment run once, although both onAttach overloads reach this point.
         if (!injected) {
             injected = true;
-            ((LoadedListener)generatedComponent()).injectLoaded();
+            ((MainFragmentInjector)generatedComponent()).injectMainFragment();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((LoadedListener)generatedComponent()).injectLoaded();
+            ((MainFragmentInjector)generatedComponent()).injectMainFragment();
         }
     }
 

@@ -20,8 +20,8 @@ public final class MainActivityInjectCallback implements OnContextAvailableListe
         HiltActivity activity = this.activity;
         if (!activity.injected) {
             activity.injected = true;
-            ViewInjector injector = (ViewInjector) activity.generatedComponent();
-            injector.injectView();
+            MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
+            injector.injectMainActivity();
         }
     }
 }

@@ -10,10 +10,10 @@ public final class SearchInjection implements OnContextAvailableListener {
 	@Override
 	public final void onContextAvailable(Context context) {
 		HiltLayoutActivity host = this.activity;
-		// injected makes inject() run only once, even if the context becomes ready again.
+		// injected makes injectSearchActivity() run only once, even if the context becomes ready again.
 		if(!host.injected) {
 			host.injected = true;
-            ((Injector)host.generatedComponent()).inject();
+            ((SearchActivityInjector)host.generatedComponent()).injectSearchActivity();
 		}
 
 	}

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.detail.DetailInjector;
-import app.detail.Injector;
-import app.detail.ViewInjector;
+import app.detail.SearchActivityInjector;
+import app.detail.MainActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * no members.
  */
 public abstract class ActivityComponentBase
-        implements DetailInjector, Injector, ViewInjector,
+        implements DetailInjector, SearchActivityInjector, MainActivityInjector,
         ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
 {

@@ -21,12 +21,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase
     }
 
     @Override
-    public void injectView()
+    public void injectMainActivity()
     {
     }
 
     @Override
-    public void inject()
+    public void injectSearchActivity()
     {
     }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.detail.FavoriteInjector;
-import app.detail.LoadedListener;
+import app.detail.MainFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Aggregates the injector and entry-point interfaces of the delegate; declares no members.
  */
 public abstract class FragmentComponentBase
-        implements FavoriteInjector, LoadedListener,
+        implements FavoriteInjector, MainFragmentInjector,
         FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent
 {

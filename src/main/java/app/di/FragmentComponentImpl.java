@@ -27,7 +27,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase
     }
 
     @Override
-    public void injectLoaded()
+    public void injectMainFragment()
     {
     }
 }

@@ -3,6 +3,6 @@ package app.detail;
 /**
  * MainActivity's injector: the activity component implements it, MainActivityInjectCallback calls it once.
  */
-public interface ViewInjector {
-    void injectView();
+public interface MainActivityInjector {
+    void injectMainActivity();
 }

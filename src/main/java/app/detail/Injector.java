@@ -1,8 +1,0 @@
-package app.detail;
-
-/**
- * SearchInjection casts the generated component to this and calls inject() once.
- */
-public interface Injector {
-  void inject();
-}
