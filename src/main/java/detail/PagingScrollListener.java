@@ -28,11 +28,11 @@ public final class PagingScrollListener extends FabScrollListener {
     }
 
     /**
-     * isLoadingMore holds "last page reached" (set by the result observers).
+     * Set by the result observers.
      */
     @Override
     public boolean isLastPage() {
-        return this.activity.isLoadingMore;
+        return this.activity.isLastPage;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PagingScrollListener extends FabScrollListener {
         ViewModelSearch viewModel = activity.getViewModel();
         String query = activity.query;
         int page = activity.page;
-        if (((Number) activity.repository.getValue()).intValue() == 20) {
+        if (((Number) activity.dataSourceOrigin.getValue()).intValue() == 20) {
             binding.recyclerView.post(() -> {
                 adapter.addWallhavenLoadingItem();
                 viewModel.searchLatest(query, page);

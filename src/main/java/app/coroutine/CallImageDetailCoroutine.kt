@@ -7,7 +7,7 @@ import com.zalmeza.unsplashapp.viewModel.ViewModelSearch
  */
 suspend fun CallImageDetailCoroutine(vm: ViewModelSearch, imageId: String) {
     vm.repository.dataSource.remoteSource.fetchImageDetail(
-        services = vm.repository.dataSource.preferences,
+        services = vm.repository.dataSource.services,
         imageId = imageId,
     )
 }

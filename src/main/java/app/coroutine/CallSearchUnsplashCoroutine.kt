@@ -8,7 +8,7 @@ import com.zalmeza.unsplashapp.viewModel.ViewModelSearch
 suspend fun CallSearchUnsplashCoroutine(vm: ViewModelSearch, page: Int, query: String) {
     vm.repository.dataSource.remoteSource.searchUnsplash(
         apiKey = vm.repository.dataSource.apiKey,
-        services = vm.repository.dataSource.preferences,
+        services = vm.repository.dataSource.services,
         page = page,
         query = query
     )

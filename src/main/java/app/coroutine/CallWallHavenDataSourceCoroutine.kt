@@ -3,7 +3,7 @@ package app.coroutine
 import com.zalmeza.unsplashapp.viewModel.ViewModelMain
 
 /**
- * Forwards the page and sorting with the data source's preferences attached.
+ * Forwards the page and sorting with the data source's services attached.
  */
 suspend fun CallWallHavenDataSourceCoroutine(
     page: Int,
@@ -11,7 +11,7 @@ suspend fun CallWallHavenDataSourceCoroutine(
     sorting: String,
 ) {
     vm.repository.dataSource.remoteSource.fetchWallHavenImages(
-        services = vm.repository.dataSource.preferences,
+        services = vm.repository.dataSource.services,
         page,
         sorting = sorting
     )

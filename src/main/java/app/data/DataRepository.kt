@@ -6,14 +6,14 @@ import wallpaper.api.ServiceProvider
 
 /**
  * What a view model reaches as repository.dataSource: the favorites (localSource, dao), the photo
- * APIs (remoteSource, called with apiKey and preferences, the Retrofit services) and the LiveData
+ * APIs (remoteSource, called with apiKey and services, the Retrofit services) and the LiveData
  * the remote calls post to (results for the main screen, state for search, detail for a photo).
  */
 class DataRepository(
     @JvmField val localSource: LocalDataSource,
     @JvmField val remoteSource: DataSourceImpl,
     @JvmField val apiKey: String,
-    @JvmField val preferences: ServiceProvider,
+    @JvmField val services: ServiceProvider,
 ) {
     @JvmField
     val dao: ImageDao = localSource.dao

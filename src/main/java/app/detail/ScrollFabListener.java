@@ -9,7 +9,7 @@ import com.zalmeza.unsplashapp.MyApp;
 import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import tasks.FragmentTask;
+import tasks.WallhavenPageLoadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,9 +44,9 @@ public final class ScrollFabListener extends FabScrollListener {
         // view's message queue.
         fragment.isLoading = true;
         fragment.currentPage++;
-        // API source 20 gets a FragmentTask; every other source gets a DelayedActionRunnable.
+        // API source 20 gets a WallhavenPageLoadTask; every other source gets a DelayedActionRunnable.
         if (MyApp.PrefsProvider.getPrefs().getDataSourceOrigin() == 20) {
-            this.binding.recyclerView.post(new FragmentTask(1, this.fragment));
+            this.binding.recyclerView.post(new WallhavenPageLoadTask(this.fragment));
         } else {
             this.binding.recyclerView.post(new DelayedActionRunnable(0, this.fragment));
         }

@@ -78,7 +78,7 @@ public final class SearchPageObserver implements Observer {
                     activity.isSearching = false;
                     // True when the requested page is the last one; e.g. page 3 against
                     // meta.lastPage 3 gives true, 3 against 5 gives false.
-                    activity.isLoadingMore = activity.page == result.meta.lastPage;
+                    activity.isLastPage = activity.page == result.meta.lastPage;
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         adapter.addWallhavenImages(result.items);

@@ -35,7 +35,7 @@ public final class SearchQueryObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(query, "value");
         // Stored on the activity, so later refreshes search for this same query.
         activity.query = query;
-        if (((Number) activity.repository.getValue()).intValue() == 20) {
+        if (((Number) activity.dataSourceOrigin.getValue()).intValue() == 20) {
             MainViewBinding listBinding = activity.binding;
             if (listBinding != null) {
                 // Posted to the list's message queue, so it runs after the current UI pass and

@@ -33,7 +33,7 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         adapter.clearImages();
         activity.page = 1;
         // Repository value 20 uses searchLatest; any other value uses search.
-        if (((Number) activity.repository.getValue()).intValue() == 20) {
+        if (((Number) activity.dataSourceOrigin.getValue()).intValue() == 20) {
             ViewModelSearch viewModel = activity.getViewModel();
             int page = activity.page;
             viewModel.searchLatest(activity.query, page);

@@ -76,9 +76,9 @@ public final class SearchResultsObserver implements Observer {
                         }
                     }
                     activity.isSearching = false;
-                    // A page shorter than pageSize sets isLoadingMore; e.g. 7 results with a
+                    // A page shorter than pageSize sets isLastPage; e.g. 7 results with a
                     // pageSize of 10 gives true, 10 results gives false.
-                    activity.isLoadingMore = result.results.size() < activity.pageSize;
+                    activity.isLastPage = result.results.size() < activity.pageSize;
                     MainImageAdapter adapter = activity.adapter;
                     if (adapter != null) {
                         adapter.addImages(result.results);
@@ -100,7 +100,7 @@ public final class SearchResultsObserver implements Observer {
                 // loading item away and ends the paging; the results shown stay.
                 activity.adapter.removeLoadingItem();
                 activity.isSearching = false;
-                activity.isLoadingMore = true;
+                activity.isLastPage = true;
                 binding = activity.binding;
             } else if (result.results.size() == 0) {
                 activity.isSearching = false;

@@ -2,12 +2,12 @@ package app.gallery.ui;
 
 import android.view.View;
 
-import listeners.WallhavenClickListener;
+import listeners.PhotoClickListener;
 import app.model.UnsplashResult;
 
 /**
  * Reads imagesList at the stored position when tapped, so the result depends on the list as it is
- * then. The Unsplash item still goes through the Wallhaven listener type.
+ * then.
  */
 public final class ImageItemClickListener implements View.OnClickListener {
     public final MainImageAdapter adapter;
@@ -20,8 +20,8 @@ public final class ImageItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WallhavenClickListener wallhavenClickListener = this.adapter.listener;
+        PhotoClickListener photoClickListener = this.adapter.listener;
         UnsplashResult unsplashResult = this.adapter.imagesList.get(this.position);
-        wallhavenClickListener.onUnsplashImageClick(unsplashResult);
+        photoClickListener.onUnsplashImageClick(unsplashResult);
     }
 }

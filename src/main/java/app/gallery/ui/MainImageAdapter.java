@@ -18,7 +18,7 @@ import com.zalmeza.unsplashapp.MyApp;
 import com.zalmeza.unsplashapp.R;
 
 import app.ui.binding.ImageCardBinding;
-import listeners.WallhavenClickListener;
+import listeners.PhotoClickListener;
 import loader.ImageLoader;
 import app.model.UnsplashResult;
 import app.model.Urls;
@@ -43,7 +43,7 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * is a loading row.
      */
     public boolean hasLoadingItem;
-    public final WallhavenClickListener listener;
+    public final PhotoClickListener listener;
     public ArrayList<UnsplashResult> imagesList = new ArrayList<>();
     public ArrayList<WallHavenData> imagesWallHavenList = new ArrayList<>();
     public final Activity activity;
@@ -83,8 +83,8 @@ public final class MainImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public MainImageAdapter(Activity activity, WallhavenClickListener wallhavenClickListener) {
-        this.listener = wallhavenClickListener;
+    public MainImageAdapter(Activity activity, PhotoClickListener photoClickListener) {
+        this.listener = photoClickListener;
         this.activity = activity;
     }
 

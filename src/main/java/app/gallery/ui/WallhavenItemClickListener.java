@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import android.view.View;
 
-import listeners.WallhavenClickListener;
+import listeners.PhotoClickListener;
 import app.model.WallHavenData;
 
 /**
@@ -20,8 +20,8 @@ public final class WallhavenItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        WallhavenClickListener wallhavenClickListener = this.adapter.listener;
+        PhotoClickListener photoClickListener = this.adapter.listener;
         WallHavenData wallHavenData = this.adapter.imagesWallHavenList.get(this.position);
-        wallhavenClickListener.onWallhavenImageClick(wallHavenData);
+        photoClickListener.onWallhavenImageClick(wallHavenData);
     }
 }

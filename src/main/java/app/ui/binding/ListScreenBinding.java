@@ -33,7 +33,7 @@ public final class ListScreenBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final SettingsStore settings;
+  public final SettingsStore tabs;
 
   /**
    * emptyText is the last parameter even though it is declared as the first field. Pass arguments
@@ -42,7 +42,7 @@ public final class ListScreenBinding {
   public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ErrorResultBinding errorLayout,
       @NonNull FloatingActionButton fab,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout, @NonNull SettingsStore settings,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull SettingsStore tabs,
       @NonNull TextView emptyText) {
     this.emptyText = emptyText;
     this.errorLayout = errorLayout;
@@ -50,7 +50,7 @@ public final class ListScreenBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.settings = settings;
+    this.tabs = tabs;
   }
 
 }

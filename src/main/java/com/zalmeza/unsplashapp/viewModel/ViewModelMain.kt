@@ -30,7 +30,7 @@ class ViewModelMain(@JvmField val repository: MainRepository) : ScopedViewModel(
     /** An Unsplash page by order ("latest", "popular", …) into results.imagesLiveData. */
     fun loadUnsplashImages(sorting: String, page: Int) {
         val dataSource = repository.dataSource
-        dataSource.remoteSource.fetchUnsplashImages(dataSource.apiKey, dataSource.preferences, page, sorting)
+        dataSource.remoteSource.fetchUnsplashImages(dataSource.apiKey, dataSource.services, page, sorting)
     }
 
     /** Database calls in the order they were made: a refresh after a delete sees the delete. */

@@ -36,7 +36,7 @@ class ViewModelSearch(@JvmField val repository: SearchRepository) : ScopedViewMo
     /** An Unsplash photo by id into detail.photo. */
     fun loadUnsplashPhoto(photoId: String) {
         val dataSource = repository.dataSource
-        dataSource.remoteSource.fetchUnsplashPhoto(dataSource.apiKey, dataSource.preferences, photoId)
+        dataSource.remoteSource.fetchUnsplashPhoto(dataSource.apiKey, dataSource.services, photoId)
     }
 
     /** A WallHaven uploader by name into detail.user. */

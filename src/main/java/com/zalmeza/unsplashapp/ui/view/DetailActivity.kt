@@ -25,13 +25,13 @@ import app.detail.DetailDownloadClick
 import app.detail.DetailOpenInBrowserClick
 import app.detail.DetailOpenUrlClick
 import app.detail.DetailSetWallpaperClick
-import app.detail.DetailWallpaperClick
+import app.detail.DetailShareClick
 import app.detail.HiltDetailActivity
 import app.detail.OpenUrlListener
 import app.detail.ViewClickListener
 import app.detail.blurHashBitmapCoroutine
 import app.detail.checkFavoriteCoroutine
-import app.imageactions.DrawableTarget
+import app.imageactions.DetailImageLoadListener
 import app.imageactions.PermissionRequester
 import app.model.UnsplashResult
 import app.model.WallHavenImageById
@@ -127,7 +127,7 @@ class DetailActivity : HiltDetailActivity() {
             btnExpand.setOnClickListener(DetailBottomSheetToggle(this@DetailActivity))
             btnDownload.setOnClickListener(DetailDownloadClick(this@DetailActivity))
             btnSetWallpaper.setOnClickListener(DetailSetWallpaperClick(this@DetailActivity))
-            btnShare.setOnClickListener(DetailWallpaperClick(this@DetailActivity))
+            btnShare.setOnClickListener(DetailShareClick(this@DetailActivity))
         }
 
         lifecycleScope.launch { checkFavoriteCoroutine(this@DetailActivity, favExtra.idImage) }
@@ -153,7 +153,7 @@ class DetailActivity : HiltDetailActivity() {
             withContext(Dispatchers.Main) {
                 Glide.with(this@DetailActivity).load(photo.urls.regular)
                     .placeholder(BitmapDrawable(resources, placeholder.element))
-                    .listener(DrawableTarget(binding))
+                    .listener(DetailImageLoadListener(binding))
                     .into(binding.photoView)
             }
         }
@@ -178,7 +178,7 @@ class DetailActivity : HiltDetailActivity() {
         val wallpaper = result?.dataImageDetail
         if (wallpaper == null) return
         wallHavenDetail = wallpaper
-        Glide.with(this).load(wallpaper.path).listener(DrawableTarget(binding)).into(binding.photoView)
+        Glide.with(this).load(wallpaper.path).listener(DetailImageLoadListener(binding)).into(binding.photoView)
         with(binding.detailLayout) {
             chipNameUser.text = wallpaper.uploader?.username
             chipLinkUser.text = wallpaper.url

@@ -43,7 +43,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.WallhavenClickListener;
+import listeners.PhotoClickListener;
 
 import app.detail.HiltFragment;
 import app.detail.MainImagesObserver;
@@ -57,7 +57,7 @@ import app.detail.TabSelectionHandler;
 import app.model.UnsplashResult;
 import app.model.WallHavenData;
 
-public final class MainFragment extends HiltFragment implements WallhavenClickListener {
+public final class MainFragment extends HiltFragment implements PhotoClickListener {
 
     public static final int FIRST_TAB = 0;
 
@@ -276,7 +276,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
          */
 
         if (binding != null) {
-            SettingsStore tabBinding = binding.settings;
+            SettingsStore tabBinding = binding.tabs;
             if (tabBinding != null) {
                 TabLayout tabLayout = (TabLayout) tabBinding.preferences;
                 if (tabLayout != null) {
@@ -371,55 +371,55 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
         if (listScreenBinding != null) {
             switch (sortingOption) {
                 case "latest":
-                    TabLayout.Tab latestTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
+                    TabLayout.Tab latestTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(FIRST_TAB);
                     if (latestTab != null) {
                         latestTab.select();
                     }
                     break;
                 case "toplist":
-                    TabLayout.Tab toplistTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
+                    TabLayout.Tab toplistTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(popularTabIndex);
                     if (toplistTab != null) {
                         toplistTab.select();
                     }
                     break;
                 case "random":
-                    TabLayout.Tab randomTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
+                    TabLayout.Tab randomTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(randomTabIndex);
                     if (randomTab != null) {
                         randomTab.select();
                     }
                     break;
                 case "views":
-                    TabLayout.Tab viewsTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(viewsTabIndex);
+                    TabLayout.Tab viewsTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(viewsTabIndex);
                     if (viewsTab != null) {
                         viewsTab.select();
                     }
                     break;
                 case "favorites":
-                    TabLayout.Tab favoritesTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(favoritesTabIndex);
+                    TabLayout.Tab favoritesTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(favoritesTabIndex);
                     if (favoritesTab != null) {
                         favoritesTab.select();
                     }
                     break;
                 case "date_added":
-                    TabLayout.Tab dateAddedTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(FIRST_TAB);
+                    TabLayout.Tab dateAddedTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(FIRST_TAB);
                     if (dateAddedTab != null) {
                         dateAddedTab.select();
                     }
                     break;
                 case "popular":
-                    TabLayout.Tab popularTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(popularTabIndex);
+                    TabLayout.Tab popularTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(popularTabIndex);
                     if (popularTab != null) {
                         popularTab.select();
                     }
                     break;
                 case "downloads":
-                    TabLayout.Tab downloadsTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(randomTabIndex);
+                    TabLayout.Tab downloadsTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(randomTabIndex);
                     if (downloadsTab != null) {
                         downloadsTab.select();
                     }
                     break;
                 case "oldest":
-                    TabLayout.Tab oldestTab = ((TabLayout) listScreenBinding.settings.preferences).getTabAt(favoritesTabIndex);
+                    TabLayout.Tab oldestTab = ((TabLayout) listScreenBinding.tabs.preferences).getTabAt(favoritesTabIndex);
                     if (oldestTab != null) {
                         oldestTab.select();
                     }
@@ -482,7 +482,7 @@ public final class MainFragment extends HiltFragment implements WallhavenClickLi
      * listener, and when it is already selected the load is asked for here.
      */
     public final void loadImages(String sortingOption) {
-        TabLayout tabLayout = (TabLayout) binding.settings.preferences;
+        TabLayout tabLayout = (TabLayout) binding.tabs.preferences;
         if (tabLayout.getSelectedTabPosition() == FIRST_TAB) {
             changeSorting(sortingOption);
         } else {

@@ -48,7 +48,7 @@ import app.gallery.ui.MainImageAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.WallhavenClickListener;
+import listeners.PhotoClickListener;
 
 import app.model.UnsplashResult;
 import app.model.WallHavenData;
@@ -58,7 +58,7 @@ import app.model.WallHavenData;
  * it opens DetailActivity for a clicked image.
  */
 public final class SearchActivity extends HiltLayoutActivity
-implements WallhavenClickListener {
+implements PhotoClickListener {
    public static final int DEFAULT_MODE = 0;
    /**
     * adapter and binding stay null until onCreate assigns them. Every method here that reads them
@@ -68,7 +68,7 @@ implements WallhavenClickListener {
    public MainViewBinding binding;
    public Image selectedImage;
    public boolean isSearching;
-   public boolean isLoadingMore;
+   public boolean isLastPage;
    /**
     * Pages start at 1, and resetSearch sets the count back to 1 for each new query.
     */
@@ -83,7 +83,7 @@ implements WallhavenClickListener {
     * activity's store. The same instance therefore survives a configuration change.
     */
    public final ViewModelLazy viewModel = (new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ViewModelSearch.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this)));
-   public final Lazy repository;
+   public final Lazy dataSourceOrigin;
    public final Lazy layoutManager;
 
    /**
@@ -91,7 +91,7 @@ implements WallhavenClickListener {
     * invoke methods.
     */
    public SearchActivity() {
-      this.repository = LazyKt.lazy(ApiServiceFactory.INSTANCE);
+      this.dataSourceOrigin = LazyKt.lazy(ApiServiceFactory.INSTANCE);
       this.layoutManager = LazyKt.lazy(LayoutManagerFactory.INSTANCE);
    }
 

@@ -141,7 +141,7 @@ public class SearchActivityTest {
             waitForPage();
         }
         assertEquals(total, cards());
-        assertTrue(activity.isLoadingMore);
+        assertTrue(activity.isLastPage);
         int before = server.requestCount();
         activity.binding.recyclerView.scrollBy(0, 100_000);
         Thread.sleep(200);

@@ -7,10 +7,10 @@ import com.zalmeza.unsplashapp.ui.view.DetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DetailWallpaperClick implements View.OnClickListener {
+public final class DetailShareClick implements View.OnClickListener {
     public final KeyEvent.Callback activity;
 
-    public DetailWallpaperClick(KeyEvent.Callback activity) {
+    public DetailShareClick(KeyEvent.Callback activity) {
         this.activity = activity;
     }
 

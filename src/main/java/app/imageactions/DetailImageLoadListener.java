@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Hides the spinner whether the image arrived or the load failed.
  */
-public final class DrawableTarget implements RequestListener<Drawable> {
+public final class DetailImageLoadListener implements RequestListener<Drawable> {
     public final DetailViewBinding binding;
 
-    public DrawableTarget(DetailViewBinding binding) {
+    public DetailImageLoadListener(DetailViewBinding binding) {
         this.binding = binding;
     }
 

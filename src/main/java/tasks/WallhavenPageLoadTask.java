@@ -6,14 +6,12 @@ import com.zalmeza.unsplashapp.ui.view.MainFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Loads the next WallHaven page of the main grid (kind 1), the twin of DelayedActionRunnable kind 0.
+ * Loads the next WallHaven page of the main grid, the twin of DelayedActionRunnable kind 0.
  */
-public final class FragmentTask implements Runnable {
-    public final int kind;
+public final class WallhavenPageLoadTask implements Runnable {
     public final MainFragment fragment;
 
-    public FragmentTask(int kind, MainFragment fragment) {
-        this.kind = kind;
+    public WallhavenPageLoadTask(MainFragment fragment) {
         this.fragment = fragment;
     }
 
