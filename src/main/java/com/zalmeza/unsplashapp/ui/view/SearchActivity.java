@@ -311,10 +311,10 @@ implements PhotoClickListener {
             intent.putExtra("imageFavExtra", image);
             this.startActivity(intent);
          } else {
-            Intrinsics.throwUninitializedPropertyAccessException("imageObject");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedImage");
          }
       } else {
-         Intrinsics.throwUninitializedPropertyAccessException("imageObject");
+         Intrinsics.throwUninitializedPropertyAccessException("selectedImage");
       }
    }
 
@@ -331,10 +331,10 @@ implements PhotoClickListener {
             intent.putExtra("imageFavExtra", image);
             this.startActivity(intent);
          } else {
-            Intrinsics.throwUninitializedPropertyAccessException("imageObject");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedImage");
          }
       } else {
-         Intrinsics.throwUninitializedPropertyAccessException("imageObject");
+         Intrinsics.throwUninitializedPropertyAccessException("selectedImage");
       }
    }
 
