@@ -59,7 +59,6 @@ import app.model.WallHavenData;
  */
 public final class SearchActivity extends HiltLayoutActivity
 implements PhotoClickListener {
-   public static final int DEFAULT_MODE = 0;
    /**
     * adapter and binding stay null until onCreate assigns them. Every method here that reads them
     * throws, naming the property, if it is called before then.
